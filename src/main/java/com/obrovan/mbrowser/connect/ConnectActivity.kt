@@ -176,15 +176,15 @@ class ConnectActivity : AppCompatActivity() {
                 }
             }
         })
-        handShankLayout.setIconClickListener {
+        handShankLayout.iconClickListener = {
             openDrawerPopup()
         }
-        handShankLayout.setOnKeyDownEvent {
+        handShankLayout.onKeyDownEvent = {
             mManager?.send(DefaultSendBean().apply {
                 setContent(4001, it.toString())
             })
         }
-        handShankLayout.setOnKeyUpEvent {
+        handShankLayout.onKeyUpEvent = {
             mManager?.send(DefaultSendBean().apply {
                 setContent(4002, it.toString())
             })
@@ -241,7 +241,7 @@ class ConnectActivity : AppCompatActivity() {
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .asCustom(DrawerConnectView(this).apply {
-                setListener(object : DrawerConnectView.ConnectDrawerListener {
+                listener = (object : DrawerConnectView.ConnectDrawerListener {
                     override fun intro() {
                         MobclickAgent.onEvent(
                             this@ConnectActivity,
@@ -293,7 +293,7 @@ class ConnectActivity : AppCompatActivity() {
         MobclickAgent.onEventObject(
             this,
             "TVList-ConnectButton",
-            mutableMapOf("tvlist-tvname" to deviceBean.deviceName)
+            mutableMapOf<String, Any>("tvlist-tvname" to deviceBean.deviceName)
         )
         disconnect()
         val handler = Handler()
@@ -380,7 +380,7 @@ class ConnectActivity : AppCompatActivity() {
                 .dismissOnTouchOutside(false)
                 .asCustom(
                     SoftKeyboardPopup(this).apply {
-                        setBlock {
+                        block = {
                             mManager?.run {
                                 val id = tag.toString()
                                 send(DefaultSendBean().apply {
@@ -472,8 +472,8 @@ class ConnectActivity : AppCompatActivity() {
                         val reConnect = dataJson.getInt("re_connect")
                         TrackUtil.setConnectDeviceId(device_id)
                         val bean = ConnectedInfoBean()
-                        bean.setTvIp(info.ip)
-                        bean.setTvUuid(device_id)
+                        bean.tvIp = info.ip
+                        bean.tvUuid = device_id
                         val infoJson = Gson().toJson(bean)
                         userPreferences.offlineReconnection = infoJson
                         if (reConnect != 0) {

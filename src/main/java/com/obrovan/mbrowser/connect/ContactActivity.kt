@@ -65,6 +65,8 @@ class ContactActivity : AppCompatActivity() {
         closeBtn.setOnClickListener {
             finish()
         }
+        contactTv.setOnLongClickListener(ContactLongClickListener(this))
+        problemTv.setOnClickListener(ContactSettingsClickListener(this))
         contactTv.setOnClickListener {
             System.arraycopy(mHits, 1, mHits, 0, mHits.size - 1)
             //实现左移，然后最后一个位置更新距离开机的时间，如果最后一个时间和最开始时间小于DURATION，即连续5次点击

@@ -59,9 +59,9 @@ public final class ActivityChangeNameBinding implements ViewBinding {
   public static ActivityChangeNameBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the ID of the first missing required view.
     int id;
-    // Lookups run in field order, so if both views are missing the error reports name_et only.
+    // Lookups run in field order, so if both views are missing the error reports nameEt only.
     missingId: {
-      id = R.id.name_et;
+      id = R.id.nameEt;
       EditText nameEt = rootView.findViewById(id);
       if (nameEt == null) {
         break missingId;

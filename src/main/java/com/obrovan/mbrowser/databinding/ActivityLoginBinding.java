@@ -150,7 +150,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.get_code_btn;
+      id = R.id.getCodeBtn;
       TextView getCodeBtn = rootView.findViewById(id);
       if (getCodeBtn == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.web_view;
+      id = R.id.webView;
       // The same rule holds here for CustomWebView. This is the last lookup, so a missing web view
       // is reported only when all the other views exist.
       CustomWebView webView = rootView.findViewById(id);

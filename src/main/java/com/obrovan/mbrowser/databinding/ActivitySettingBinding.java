@@ -76,7 +76,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so the first missing one is the id reported.
     missingId: {
-      id = R.id.about_view;
+      id = R.id.aboutView;
       ConstraintLayout aboutView = rootView.findViewById(id);
       if (aboutView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contact_view;
+      id = R.id.contactView;
       ConstraintLayout contactView = rootView.findViewById(id);
       if (contactView == null) {
         break missingId;

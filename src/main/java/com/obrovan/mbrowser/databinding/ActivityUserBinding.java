@@ -107,7 +107,7 @@ public final class ActivityUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.avatar_view;
+      id = R.id.avatarView;
       ConstraintLayout avatarView = rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class ActivityUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_view;
+      id = R.id.nameView;
       ConstraintLayout nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;

@@ -117,7 +117,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
             DialogItem(title = R.string.action_yes) {
                 adapter.mData.removeAt(position)
                 adapter.notifyDataSetChanged()
-                showImage(adapter.mData.last())
+                showImage(adapter.mData.lastOrNull() ?: R.drawable.bg_no_image)
             },
             DialogItem(title = R.string.action_no) {},
             {})
@@ -240,7 +240,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
         }
     }
 
-    private fun showImage(str: String) {
+    private fun showImage(str: Any) {
         Glide.with(this)
             .load(str)
             .transform(GlideRoundTransform(UIUtils.dp2px(4f)))

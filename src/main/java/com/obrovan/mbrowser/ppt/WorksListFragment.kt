@@ -84,6 +84,7 @@ class WorksListFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recycler.adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener { initData() }
         arguments?.let {
             // A missing PARAM falls back to 1, the collection list.
             type = it.getInt("PARAM", 1)
@@ -145,7 +146,7 @@ class WorksListFragment : Fragment() {
                 }
                 // After a success, page names the next page to request.
                 page += 1
-                if (page < it.pageInfo.totalPage) {
+                if (page <= it.pageInfo.totalPage) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     // false keeps the end-of-list footer visible.

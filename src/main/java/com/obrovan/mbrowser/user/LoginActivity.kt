@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.obrovan.mbrowser.R
 import com.obrovan.mbrowser.WebActivity
+import com.obrovan.mbrowser.bus.BrowserControllerEvent
+import com.obrovan.mbrowser.bus.RxBus
 import com.obrovan.mbrowser.di.Injector
 import com.obrovan.mbrowser.network.NetworkConnectivityModel
 import com.obrovan.mbrowser.network.ProgressLoading
@@ -121,6 +123,7 @@ class LoginActivity: AppCompatActivity() {
                 {
                     // The user is stored before the screen closes.
                     mUserPreferences.login(it)
+                    RxBus.send(BrowserControllerEvent("logined"))
                     Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show()
                     finish()
                 },

@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.obrovan.mbrowser.R
 import com.obrovan.mbrowser.WebActivity
+import com.obrovan.mbrowser.bus.BrowserControllerEvent
+import com.obrovan.mbrowser.bus.RxBus
 import com.obrovan.mbrowser.di.Injector
 import com.obrovan.mbrowser.extensions.loadingDialog
 import com.obrovan.mbrowser.network.NetworkConnectivityModel
@@ -137,6 +139,7 @@ class LoginFragment : Fragment() {
                 KeyboardUtils.hideSoftInput(requireView().findViewById<PhoneCode>(R.id.phoneCode).editText)
                 // The returned user is stored only on success.
                 mUserPreferences.login(it)
+                RxBus.send(BrowserControllerEvent("logined"))
                 Toast.makeText(requireContext(),"登录成功",Toast.LENGTH_SHORT).show()
             },{
                 // A rejected code is cleared so the user can type it again.

@@ -179,7 +179,7 @@ class UserActivity : AppCompatActivity() {
                     this@UserActivity,
                     uri
                 )
-            )?.toLowerCase(Locale.ROOT)
+            )?.lowercase(Locale.ROOT)
             if (gifPic) {
                 Toast.makeText(
                     this@UserActivity,

@@ -43,7 +43,7 @@ class StackTabsAdapter(
 
         fun bind(cardViewModel: TabViewState, onItemClickListener: ((TabViewState, position: Int) -> Unit)?) {
 
-            (itemView as CardView).cardElevation = Utils.dpToPx(5 * layoutPosition)
+            (itemView as CardView).cardElevation = Utils.dpToPx(5f * layoutPosition).toFloat()
 
             //网页icon
             val favicon = cardViewModel.favicon
@@ -61,7 +61,7 @@ class StackTabsAdapter(
             }
 
             //关闭小图标
-            itemView.findViewById<ImageView>(R.id.clear_tab).setOnClickListener(object : View.OnClickListener {
+            itemView.findViewById<ImageView>(R.id.closeBtn).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The count is read before the close event is sent. A count of 1 means this
                     // click closes the last tab, so the activity finishes.

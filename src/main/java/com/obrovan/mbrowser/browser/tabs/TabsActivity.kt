@@ -51,7 +51,7 @@ class TabsActivity : AppCompatActivity(), (Int)->Unit {
         adapter = StackTabsAdapter(this, tabsManager).apply {
             submitList(tabsManager.allTabs.map { it.asTabViewState() })
 
-            setOnItemClickListener { model, position ->
+            onItemClickListener = { model, position ->
                 RxBus.send(BrowserControllerEvent("tabClicked", position))
                 // Only the position is sent; switching tabs is left to whoever listens on RxBus.
                 finish()

@@ -311,6 +311,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
                     onKeyUpEvent?.invoke(if(!wasdOpen)KeyEvent.KEYCODE_DPAD_RIGHT else KeyEvent.KEYCODE_D)
                     onKeyUpEvent?.invoke(if(!wasdOpen)KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_S)
                 }
+                else -> {}
             }
             lastDirection = null
         }

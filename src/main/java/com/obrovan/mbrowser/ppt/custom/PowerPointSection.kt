@@ -142,11 +142,11 @@ class PowerPointSection(
                         BrowserDialog.showPositiveNegativeDialog(
                             activity, R.string.tip, R.string.sure_to_del_work, null,
                             DialogItem(
-                                action = R.string.action_yes,
-                                onClickListener = { del() }),
+                                title = R.string.action_yes,
+                                onClick = { del() }),
                             DialogItem(
-                                action = R.string.action_no,
-                                onClickListener = { }),
+                                title = R.string.action_no,
+                                onClick = { }),
                             { }
                         )
                     }

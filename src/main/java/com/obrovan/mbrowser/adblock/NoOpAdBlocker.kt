@@ -1,0 +1,5 @@
+package com.obrovan.mbrowser.adblock
+
+import javax.inject.Inject
+
+class NoOpAdBlocker @Inject constructor()

@@ -1,0 +1,5 @@
+package com.obrovan.mbrowser.bookmark
+
+import javax.inject.Inject
+
+class NetscapeBookmarkFormatImporter @Inject constructor()

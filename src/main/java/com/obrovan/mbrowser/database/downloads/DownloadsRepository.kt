@@ -1,0 +1,3 @@
+package com.obrovan.mbrowser.database.downloads
+
+interface DownloadsRepository

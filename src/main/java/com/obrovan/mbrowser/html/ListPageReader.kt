@@ -1,0 +1,3 @@
+package com.obrovan.mbrowser.html
+
+class ListPageReader

@@ -1,0 +1,10 @@
+// Stand-in for MagicIndicator's UIUtil: dp to px by the screen density.
+package net.lucode.hackware.magicindicator.buildins
+
+import android.content.Context
+
+object UIUtil {
+    @JvmStatic
+    fun dip2px(context: Context, dpValue: Double): Int =
+        (dpValue * context.resources.displayMetrics.density + 0.5).toInt()
+}
