@@ -1,0 +1,50 @@
+package com.obrovan.mbrowser
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): launches a launcher activity as Android would, with the stand-in servers running,
+ * prints what the screen shows and saves a PNG of it. Not part of the test run.
+ * -Dlauncher=browser.activity.BrowserActivity (default) | ppt.PowerPointMainActivity | ppt.BulletinActivity
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    @Test
+    fun start() {
+        val standIns = TestEnv.standIns()
+        TestEnv.wifiOnLoopback()
+        val name = System.getProperty("launcher", "browser.activity.BrowserActivity")
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName("com.obrovan.mbrowser.$name") as Class<Activity>
+        println("Stand-ins: backend and Qiniu through the proxy on 127.0.0.1:${standIns.proxy.port}, TV on 127.0.0.1")
+        Robolectric.buildActivity(launcher).setup()
+        TestEnv.idleUntil(4000)
+
+        println("== $name shows ==")
+        TestEnv.texts().forEach { println("  $it") }
+        val windows = TestEnv.windows()
+        val root = windows.first()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); window.draw(canvas); canvas.restore()
+        }
+        val png = File(System.getProperty("screenshot", "target/start-${name.substringAfterLast('.')}.png"))
+        png.absoluteFile.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${png.absolutePath}")
+    }
+}
