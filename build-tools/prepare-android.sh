@@ -35,6 +35,11 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -S "$base/src/main/res" "${res_args[@]}" \
   -J "$rdir" --extra-packages "$extra" -F "$linked/resources.ap_"
 
+# The styleable keeps the library's own lStar attribute in place of the API 31 android:lStar that aapt 1 lacks;
+# the index that androidx reads under the newer name is that one.
+grep -rl 'ColorStateListItem_lStar = ' "$rdir" | xargs -r sed -i \
+  's/public static int ColorStateListItem_lStar = \([0-9]*\);/&\n        public static int ColorStateListItem_android_lStar = \1;/'
+
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$linked/resources.ap_

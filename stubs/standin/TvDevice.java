@@ -57,7 +57,9 @@ public final class TvDevice implements Closeable {
     }
 
     private TvDevice() throws IOException {
-        InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        // Another loopback address (-Dstandin.tv.host=127.0.0.N) lets test JVMs run side by side.
+        InetAddress lo = InetAddress.getByName(System.getProperty("standin.tv.host", "127.0.0.1"));
+        if (!lo.isLoopbackAddress()) throw new IOException("the TV stand-in binds loopback only: " + lo);
         search = new ServerSocket(SEARCH_PORT, 50, lo);
         try {
             control = new ServerSocket(CONTROL_PORT, 50, lo);
@@ -202,8 +204,8 @@ public final class TvDevice implements Closeable {
             pages = new ArrayList<>(urls);
             this.currentIndex = currentIndex;
         }
-        send(53, tabs());
         synced = true;
+        send(53, tabs());
     }
 
     /** The pages the TV has open (from the phone's last tab sync). */

@@ -42,7 +42,6 @@ class CropIwaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val imageMatrix = Matrix()
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
     private var bitmap: Bitmap? = null
-    private var fitted = false
     /** Current zoom as a multiple of the scale at which the image just fills the frame. */
     private var zoom = 1f
     private var lastX = 0f
@@ -89,9 +88,8 @@ class CropIwaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 } ?: throw IOException("cannot decode $uri")
                 mainHandler.post {
                     bitmap = decoded
-                    fitted = false
                     isLoadedCompleted = true
-                    invalidate()
+                    fit()
                 }
             } catch (e: Exception) {
                 mainHandler.post { errorListener?.onError(e) }
@@ -105,23 +103,22 @@ class CropIwaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return RectF((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2)
     }
 
-    /** Scales the image to just cover the frame, centred on it. */
-    private fun fit(image: Bitmap) {
+    /** Scales the image to just cover the frame, centred on it (once both image and size are known). */
+    private fun fit() {
+        val image = bitmap ?: return
+        if (width == 0 || height == 0) return
         val frame = frame()
         val scale = maxOf(frame.width() / image.width, frame.height() / image.height)
         imageMatrix.setScale(scale, scale)
         imageMatrix.postTranslate(frame.centerX() - image.width * scale / 2, frame.centerY() - image.height * scale / 2)
         zoom = 1f
-        fitted = true
+        invalidate()
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        fitted = false
-    }
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) = fit()
 
     override fun onDraw(canvas: Canvas) {
         val image = bitmap ?: return
-        if (!fitted) fit(image)
         canvas.drawBitmap(image, imageMatrix, paint)
         val frame = frame()
         val outside = overlayConfig.cropShape.outline(frame).apply {

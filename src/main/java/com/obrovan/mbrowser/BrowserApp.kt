@@ -8,6 +8,7 @@ import com.obrovan.mbrowser.device.BuildInfo
 import com.obrovan.mbrowser.di.AppComponent
 import com.obrovan.mbrowser.di.DaggerAppComponent
 import com.obrovan.mbrowser.log.Logger
+import com.obrovan.mbrowser.network.HttpClient
 import com.obrovan.mbrowser.preference.DeveloperPreferences
 import io.reactivex.Scheduler
 import javax.inject.Inject
@@ -31,5 +32,6 @@ class BrowserApp : Application() {
             .buildInfo(BuildInfo(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0))
             .build()
         applicationComponent.inject(this)
+        HttpClient.init(applicationComponent.provideUserPreferences())
     }
 }

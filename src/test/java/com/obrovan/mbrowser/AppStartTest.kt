@@ -7,18 +7,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTest() {
 
     @Test
     fun appInjectsScreensAndTracksActivities() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is BrowserApp)
+        // As a new process: no ActivityManager until the Application's start makes one.
+        ActivityManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.onCreate()
         assertSame(app, GlobalProp.context)
 
         val first = Robolectric.buildActivity(TabsActivity::class.java).setup()

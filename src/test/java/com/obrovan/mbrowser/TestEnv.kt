@@ -10,10 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.obrovan.mbrowser.bus.RxBus
+import com.obrovan.mbrowser.controller.ActivityManager
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandIns
+import java.time.Duration
 
 /** What the tests and the start command share: the stand-ins, Wi-Fi on loopback, and waiting for the app. */
 object TestEnv {
@@ -31,15 +38,17 @@ object TestEnv {
         shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007f; netmask = 0x00ffffff })
     }
 
-    /** Runs the main looper while background work (HTTP, sockets) comes back, until [done] or the time is up. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time, while background work (HTTP, sockets) comes
+     * back, until [done] or the time is up.
+     */
     fun idleUntil(millis: Long = 5000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
-        shadowOf(Looper.getMainLooper()).idle()
         return done()
     }
 
@@ -54,5 +63,25 @@ object TestEnv {
         view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
         else -> emptyList()
+    }
+}
+
+/**
+ * Base of the app's tests. Robolectric makes a new Application for each test while the app's singletons live on
+ * in the sandbox; each test starts as a fresh process would: ActivityManager tracks this test's Application and no
+ * screen of an earlier test still listens on the bus. The stand-ins run and Wi-Fi is on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun freshProcess() {
+        ActivityManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ActivityManager.init(RuntimeEnvironment.getApplication())
+        @Suppress("UNCHECKED_CAST")
+        val subscriptions = RxBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+            .get(RxBus) as HashMap<Any, CompositeDisposable>
+        synchronized(subscriptions) { subscriptions.values.forEach { it.dispose() }; subscriptions.clear() }
+        TestEnv.standIns()
+        TestEnv.wifiOnLoopback()
     }
 }

@@ -1,8 +1,6 @@
 package com.obrovan.mbrowser.preference
 
 import android.content.SharedPreferences
-import com.obrovan.mbrowser.bus.BrowserControllerEvent
-import com.obrovan.mbrowser.bus.RxBus
 import com.obrovan.mbrowser.device.ScreenSize
 import com.obrovan.mbrowser.user.model.UserEntity
 import javax.inject.Inject
@@ -68,14 +66,13 @@ class UserPreferences @Inject constructor(
     }
 
     /**
-     * Stores the logged-in account and tells the bus ("logined").
+     * Stores the logged-in account.
      */
     fun login(user: UserEntity) {
         token = user.token
         userId = user.userId
         userName = user.nickName
         userAvatar = user.headImage
-        RxBus.send(BrowserControllerEvent("logined"))
     }
 
     fun logout() {
