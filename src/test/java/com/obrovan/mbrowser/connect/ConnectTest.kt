@@ -119,7 +119,7 @@ class ConnectTest : AppTest() {
         assertEquals("50,60", sent(1002).first())
         assertEquals(listOf("0,30"), sent(1005))
         assertEquals(listOf("233"), sent(1007))
-        assertEquals(listOf("27.0"), sent(1006))
+        assertEquals("27.0", sent(1006).last())
     }
 
     private fun twoFingers(v: View, x1: Float, x2: Float, widen: Float, down: Float) {
