@@ -32,6 +32,7 @@ public final class QiniuServer {
     public static final String SECRET_KEY = "standin-sk";
     public static final String BUCKET = "mbrowser";
     static final String UP_HOST = "upload.qiniup.com";
+    static final String[] HOSTS = {"uc.qbox.me", UP_HOST, "uplog.qbox.me", "image.example", "image.bulletin-host.example"};
 
     /** Stored objects by key. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();

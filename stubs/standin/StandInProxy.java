@@ -29,9 +29,13 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.ArrayList;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -75,10 +79,13 @@ public final class StandInProxy implements Closeable {
         http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         http.createContext("/", dispatch);
         http.setExecutor(pool);
-        File dir = new File(System.getProperty("standin.dir", System.getProperty("java.io.tmpdir") + "/mbrowser-standin"));
-        trustStore = new File(dir, "trust-" + Integer.toHexString(new TreeSet<>(hosts.keySet()).hashCode()) + ".p12");
+        trustStore = prepareTls();
         https = HttpsServer.create(new InetSocketAddress(lo, 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls(dir)));
+        SSLContext tls = tls();
+        // Sets up the TLS classes now, under the security providers of this moment (Robolectric adds
+        // Conscrypt, which JDK TLS cannot set itself up under, for each test).
+        tls.createSSLEngine();
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", dispatch);
         https.setExecutor(pool);
         http.start();
@@ -102,6 +109,11 @@ public final class StandInProxy implements Closeable {
             System.setProperty(s + ".proxyHost", "127.0.0.1");
             System.setProperty(s + ".proxyPort", String.valueOf(port));
         }
+        trustJvm(trustStore);
+    }
+
+    /** Makes this JVM trust the test certificate (only clients built afterwards see it). */
+    public static void trustJvm(File trustStore) {
         System.setProperty("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASS));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -114,10 +126,6 @@ public final class StandInProxy implements Closeable {
                 + " -Djavax.net.ssl.trustStoreType=PKCS12";
     }
 
-    public Iterable<String> hostNames() {
-        return new TreeSet<>(hosts.keySet());
-    }
-
     @Override
     public void close() throws IOException {
         front.close();
@@ -126,43 +134,66 @@ public final class StandInProxy implements Closeable {
         pool.shutdownNow();
     }
 
-    /** A key pair and certificate for every served name (keytool), and a trust store holding the certificate. */
-    private SSLContext tls(File dir) throws IOException {
-        File keys = new File(dir, trustStore.getName().replace("trust-", "keys-"));
+    /** Every name the stand-ins serve; the test certificate covers them all. */
+    static Set<String> allHosts() {
+        Set<String> names = new TreeSet<>(List.of(BackendServer.HOSTS));
+        names.addAll(List.of(QiniuServer.HOSTS));
+        return names;
+    }
+
+    private static File dir() {
+        return new File(System.getProperty("standin.dir", System.getProperty("java.io.tmpdir") + "/mbrowser-standin"));
+    }
+
+    /**
+     * Makes in -Dstandin.dir (default: <tmp>/mbrowser-standin) the test key pair and certificate for every
+     * served name (keytool) and a trust store holding the certificate, unless they are there already for the
+     * same names; JVMs sharing the directory take turns through a file lock. Returns the trust store.
+     */
+    public static synchronized File prepareTls() throws IOException {
+        File dir = dir(), keys = new File(dir, "keys.p12"), trust = new File(dir, "trust.p12"), names = new File(dir, "names.txt");
+        String want = String.join(",", allHosts());
+        dir.mkdirs();
+        try (FileChannel lockFile = FileChannel.open(new File(dir, "lock").toPath(), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+             FileLock ignored = lockFile.lock()) {
+            if (keys.exists() && trust.exists() && names.exists() && Files.readString(names.toPath()).equals(want)) return trust;
+            keys.delete();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
+                    "-storetype", "PKCS12", "-storepass", new String(PASS), "-alias", "standin", "-keyalg", "EC", "-groupname", "secp256r1",
+                    "-validity", "3650", "-dname", "CN=standin", "-ext", "SAN=dns:" + want.replace(",", ",dns:"))
+                    .redirectErrorStream(true).start();
+            String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + log);
+            KeyStore t = KeyStore.getInstance("PKCS12");
+            t.load(null, PASS);
+            t.setCertificateEntry("standin", keyStore(keys).getCertificate("standin"));
+            try (OutputStream out = new FileOutputStream(trust)) {
+                t.store(out, PASS);
+            }
+            Files.writeString(names.toPath(), want);
+            return trust;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static KeyStore keyStore(File file) throws Exception {
+        KeyStore k = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            k.load(in, PASS);
+        }
+        return k;
+    }
+
+    private static SSLContext tls() throws IOException {
         try {
-            if (!trustStore.exists() || !keys.exists()) {
-                dir.mkdirs();
-                keys.delete();
-                List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                        "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASS), "-alias", "standin",
-                        "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650", "-dname", "CN=standin"));
-                cmd.add("-ext");
-                cmd.add("SAN=dns:" + String.join(",dns:", hostNames()));
-                Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-                String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-                if (p.waitFor() != 0) throw new IOException("keytool failed: " + log);
-                KeyStore k = KeyStore.getInstance("PKCS12");
-                try (InputStream in = new FileInputStream(keys)) {
-                    k.load(in, PASS);
-                }
-                KeyStore t = KeyStore.getInstance("PKCS12");
-                t.load(null, PASS);
-                t.setCertificateEntry("standin", k.getCertificate("standin"));
-                try (OutputStream out = new FileOutputStream(trustStore)) {
-                    t.store(out, PASS);
-                }
-            }
-            KeyStore k = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(keys)) {
-                k.load(in, PASS);
-            }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(k, PASS);
+            kmf.init(keyStore(new File(dir(), "keys.p12")), PASS);
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
             return ctx;
-        } catch (IOException e) {
-            throw e;
         } catch (Exception e) {
             throw new IOException(e);
         }

@@ -3,6 +3,7 @@ package com.obrovan.mbrowser
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,15 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+
+    companion object {
+        /** Before the Application starts, as in AppTest. */
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            TestEnv.standIns()
+        }
+    }
 
     @Test
     fun start() {

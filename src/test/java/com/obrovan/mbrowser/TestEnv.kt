@@ -14,6 +14,7 @@ import com.obrovan.mbrowser.bus.RxBus
 import com.obrovan.mbrowser.controller.ActivityManager
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -81,7 +82,15 @@ abstract class AppTest {
         val subscriptions = RxBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
             .get(RxBus) as HashMap<Any, CompositeDisposable>
         synchronized(subscriptions) { subscriptions.values.forEach { it.dispose() }; subscriptions.clear() }
-        TestEnv.standIns()
         TestEnv.wifiOnLoopback()
+    }
+
+    companion object {
+        /** Before the Application starts: it builds its HTTP client, which must trust the stand-ins' certificate. */
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            TestEnv.standIns()
+        }
     }
 }

@@ -1,11 +1,14 @@
 package com.obrovan.mbrowser.browser
 
 import android.content.pm.ShortcutManager
+import android.content.res.Configuration
 import android.net.http.SslCertificate
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +73,9 @@ class BrowserTest : AppTest() {
 
     private fun card(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** What the SSL status icon was drawn from (Robolectric records it in the bitmap). */
+    private fun iconOf(view: ImageView) = shadowOf((view.drawable as BitmapDrawable).bitmap).description
+
     private fun sslError(url: String) = object : SslError {
         val cert = SslCertificate("CN=app.vendor.example, O=T5 Org", "CN=T5 CA", Date(0), Date())
         override fun getCertificate() = cert
@@ -79,13 +85,13 @@ class BrowserTest : AppTest() {
         override fun getUrl() = url
     }
 
-    private class Handler : SslErrorHandler {
+    private class Answer : SslErrorHandler {
         var answer: String? = null
         override fun proceed() { answer = "proceed" }
         override fun cancel() { answer = "cancel" }
     }
 
-    private fun sslErrorOn(tab: LightningView, url: String) = Handler().also {
+    private fun sslErrorOn(tab: LightningView, url: String) = Answer().also {
         tab.webView.webViewClient.onReceivedSslError(tab.webView, it, sslError(url))
         idle()
     }
@@ -95,10 +101,11 @@ class BrowserTest : AppTest() {
         start()
         val tab = tabs.currentTab!!
         assertTrue(TestEnv.idleUntil { tab.url.startsWith("file:") })
+        shadowOf(sys()).performSuccessfulPageLoadClientCallbacks()
         type("app.vendor.example/user_protocol.html")
+        idle()
         assertEquals(listOf(tab), tabs.allTabs)
         assertEquals(page("user_protocol.html"), shadowOf(sys()).lastLoadedUrl)
-        shadowOf(sys()).performSuccessfulPageLoadClientCallbacks()
         assertEquals(page("user_protocol.html"), act.searchBinding.search.text.toString())
         // Words are a search.
         type("用户 协议")
@@ -178,23 +185,24 @@ class BrowserTest : AppTest() {
         start()
         val tab = tabs.currentTab!!
         val icon = act.searchBinding.searchSslStatus
-        type(page("user_protocol.html", "https"))
         shadowOf(sys()).performSuccessfulPageLoadClientCallbacks()
+        type(page("user_protocol.html", "https"))
+        idle()
         assertSame(SslState.Valid, tab.sslState)
-        val valid = icon.drawable
-        println("t5 icons: " + shadowOf(valid).createdFromResId)
+        assertTrue(iconOf(icon).endsWith("drawable/ic_secured"))
 
         val handler = sslErrorOn(tab, page("user_protocol.html", "https"))
         assertTrue(tab.sslState is SslState.Invalid)
         (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals("proceed", handler.answer)
-        assertNotSame(valid, icon.drawable)
+        assertTrue(iconOf(icon).endsWith("drawable/ic_unsecured"))
 
         icon.performClick()
         idle()
         val info = dialog() as AlertDialog
         assertTrue(info.isShowing)
-        assertEquals("app.vendor.example", shadowOf(info).title)
+        assertEquals("app.vendor.example", info.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         assertEquals("T5 Org", info.findViewById<TextView>(R.id.ssl_layout_issue_to)!!.text)
         assertEquals("T5 CA", info.findViewById<TextView>(R.id.ssl_layout_issue_by)!!.text)
     }
@@ -268,6 +276,7 @@ class BrowserTest : AppTest() {
         type(page("user_protocol.html", "https"))
         sslErrorOn(tab, page("user_protocol.html", "https"))
         (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
         val shownDialog = dialog()
         type(page("conceal.html", "https"))
         assertEquals("cancel", sslErrorOn(tab, page("conceal.html", "https")).answer)
@@ -275,5 +284,20 @@ class BrowserTest : AppTest() {
         type("https://docs.example/conceal.html")
         sslErrorOn(tab, "https://docs.example/conceal.html")
         assertNotSame(shownDialog, dialog())
+    }
+
+    @Test
+    fun rotatedBrowserStillHearsItsTabs() {
+        val controller = start()
+        val tab = tabs.currentTab!!
+        controller.configurationChange(Configuration(act.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE; screenWidthDp = 800; screenHeightDp = 400
+        })
+        act = controller.get()
+        shadowOf(sys()).performSuccessfulPageLoadClientCallbacks()
+        type("app.vendor.example/conceal.html")
+        idle()
+        assertSame(tab.webView, shown())
+        assertEquals(page("conceal.html"), act.searchBinding.search.text.toString())
     }
 }
