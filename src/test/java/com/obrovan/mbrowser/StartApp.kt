@@ -38,19 +38,22 @@ class StartApp {
         val name = System.getProperty("launcher", "browser.activity.BrowserActivity")
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName("com.obrovan.mbrowser.$name") as Class<Activity>
-        println("Stand-ins: backend and Qiniu through the proxy on 127.0.0.1:${standIns.proxy.port}, TV on 127.0.0.1")
+        println("Stand-ins: backend and Qiniu through the proxy on 127.0.0.1:${standIns.proxy.port}, TV ${standIns.tv.deviceId}")
         Robolectric.buildActivity(launcher).setup()
         TestEnv.idleUntil(4000)
 
         println("== $name shows ==")
         TestEnv.texts().forEach { println("  $it") }
-        val windows = TestEnv.windows()
+        // The activity's window (the largest) first, then its dialogs and popups over it, centred.
+        val windows = TestEnv.windows().sortedByDescending { it.width * it.height }
         val root = windows.first()
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         windows.forEach { window ->
-            val at = IntArray(2).also { window.getLocationOnScreen(it) }
-            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); window.draw(canvas); canvas.restore()
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
         }
         val png = File(System.getProperty("screenshot", "target/start-${name.substringAfterLast('.')}.png"))
         png.absoluteFile.parentFile.mkdirs()
