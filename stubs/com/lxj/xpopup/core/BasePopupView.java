@@ -45,14 +45,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
     /** Places the inflated layout inside the full-window popup (gravity, size). */
     protected abstract void layoutContent(FrameLayout.LayoutParams params);
 
-    /** Runs once, after the layout is inflated, before the first onShow. */
+    /** Runs once, after the layout is inflated. */
     protected void onCreate() {
-    }
-
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
     }
 
     public View getPopupContentView() {
@@ -92,7 +86,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
         }
         setBackgroundColor(popupInfo.getHasShadowBg() ? 0x7F000000 : Color.TRANSPARENT);
         popupStatus = PopupStatus.Show;
-        onShow();
         EditText input = popupInfo.getAutoOpenSoftInput() ? findInput(popupContentView) : null;
         if (input != null) KeyboardUtils.showSoftInput(input);
     }
@@ -114,7 +107,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
         KeyboardUtils.removeLayoutChangeListener(popupInfo.getDecorView(), this);
         if (dialog != null) dialog.dismiss();
         popupStatus = PopupStatus.Dismiss;
-        onDismiss();
         if (popupInfo.isDestroyOnDismiss()) destroy();
     }
 

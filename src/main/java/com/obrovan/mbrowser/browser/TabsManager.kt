@@ -55,9 +55,9 @@ class TabsManager(
     fun getTabAtPosition(position: Int): LightningView? = tabList.getOrNull(position)
 
     /**
-     * Opens a tab at the end of the list, loading the home page when no initializer is given.
+     * Opens a tab at the end of the list.
      */
-    fun newTab(activity: Activity, tabInitializer: TabInitializer = homePageInitializer): LightningView {
+    fun newTab(activity: Activity, tabInitializer: TabInitializer): LightningView {
         val tab = LightningView(activity, tabInitializer, homePageInitializer)
         tabList.add(tab)
         notifyTabNumber()

@@ -1,10 +1,9 @@
 package com.obrovan.mbrowser.database
 
 /**
- * A visited page: its address, its title and when it was last visited.
+ * A visited page: its address and its title.
  */
 data class HistoryEntry(
     val url: String,
-    val title: String,
-    val lastTimeVisited: Long = 0L
+    val title: String
 )

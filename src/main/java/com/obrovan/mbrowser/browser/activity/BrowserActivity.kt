@@ -112,7 +112,6 @@ class BrowserActivity : ThemableBrowserActivity(), UIController {
     private var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var uploadMessage: ValueCallback<Uri>? = null
-    private val closedUrls = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -294,10 +293,7 @@ class BrowserActivity : ThemableBrowserActivity(), UIController {
         tabsManager.currentTab?.loadHomePage()
     }
 
-    /** Reopens the tab closed last. */
-    override fun newTabButtonLongClicked() {
-        closedUrls.removeLastOrNull()?.let { newTab(UrlInitializer(it), true) }
-    }
+    override fun newTabButtonLongClicked() = Unit
 
     override fun bookmarkItemClicked(entry: Bookmark.Entry) {
         tabsManager.currentTab?.loadUrl(entry.url)
@@ -371,7 +367,6 @@ class BrowserActivity : ThemableBrowserActivity(), UIController {
     /** Closes the tab and shows the one left current; closing the last opens the home page. */
     override fun tabCloseClicked(position: Int) {
         val tab = tabsManager.getTabAtPosition(position) ?: return
-        closedUrls.add(tab.url)
         contentBinding.contentFrame.removeView(tab.webView)
         val wasCurrent = tabsManager.deleteTab(position)
         if (tabsManager.size() == 0) newTab(homePageInitializer, true)
