@@ -18,6 +18,7 @@ import com.obrovan.mbrowser.TestEnv
 import com.obrovan.mbrowser.di.Injector
 import com.obrovan.mbrowser.ppt.model.FindWorksEntity
 import com.obrovan.mbrowser.ppt.model.WorksListEntity
+import com.obrovan.mbrowser.user.backendUser
 import com.obrovan.mbrowser.user.model.UserEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +42,7 @@ fun unique(s: String) = "$s ${System.nanoTime()}"
 fun phone() = "17" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
 
 /** A new user logged in as the login screen does it (an SMS code, then login), stored in prefs. */
-fun newUser(phone: String = phone()): UserEntity {
-    RxHttp.get("https://app.login.example/v1/login/getValidCode").add("phoneNum", phone).asResponse(String::class.java).blockingFirst()
-    return RxHttp.postJson("https://app.login.example/v1/login/login").add("phoneNumber", phone).add("validCode", backend.smsCode(phone))
-        .asResponse(UserEntity::class.java).blockingFirst().also { prefs.login(it) }
-}
+fun newUser(phone: String = phone()): UserEntity = backendUser(phone).also { prefs.login(it) }
 
 /** A slide work of the logged-in user as CreatePowerPointActivity sends it; its id. */
 fun addWork(title: String): String = RxHttp.postJson("http://app.example/v2/works/add").add("title", title)
