@@ -171,7 +171,11 @@ public final class TvDevice implements Closeable {
         JsonObject frame = new JsonObject();
         frame.addProperty("cmd", cmd);
         frame.addProperty("data", data);
-        byte[] body = frame.toString().getBytes(StandardCharsets.UTF_8);
+        writeBody(out, frame.toString());
+    }
+
+    private static void writeBody(DataOutputStream out, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
         synchronized (out) {
             out.writeInt(body.length);
             out.write(body);
@@ -184,6 +188,13 @@ public final class TvDevice implements Closeable {
         DataOutputStream out = phone;
         if (out == null) throw new IOException("no phone connected");
         write(out, cmd, data);
+    }
+
+    /** Sends a frame whose body is this text as it stands, JSON or not. */
+    public void sendBody(String text) throws IOException {
+        DataOutputStream out = phone;
+        if (out == null) throw new IOException("no phone connected");
+        writeBody(out, text);
     }
 
     /** 3001: the TV's input field id wants text; the phone opens its keyboard. */

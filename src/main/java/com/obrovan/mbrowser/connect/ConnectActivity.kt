@@ -362,10 +362,8 @@ class ConnectActivity : AppCompatActivity() {
 
     internal fun disconnect() {
         mManager?.apply {
-            if (isConnect) {
-                disconnect()
-                unRegisterReceiver(socketAdapter)
-            }
+            disconnect()
+            unRegisterReceiver(socketAdapter)
         }
         closeHandShank()
         connectLayout.visibility = View.GONE
@@ -462,9 +460,9 @@ class ConnectActivity : AppCompatActivity() {
             super.onSocketReadResponse(info, action, data)
             val back = String(data.bodyBytes, Charset.forName("utf-8"))
             logger.log("LONGLONG", back)
-            val json = JSONObject(back)
             //返回数据处理
             try {
+                val json = JSONObject(back)
                 when (json.getInt("cmd")) {
                     51 -> {
                         val dataJson = JSONObject(json.getString("data"))

@@ -138,8 +138,9 @@ public class ScannerPort {
 
 
     /**
-     * Probes every host on the /24 taken from the broadcast address. The emitter never completes,
-     * so the stream never completes either; completion is signalled only through callback.
+     * Probes every host on the /24 taken from the broadcast address. Each probe completes its
+     * emitter, so the stream completes on the main thread once every probe is done, and then
+     * callback is told.
      */
     public static Observable<DeviceBean> Scanner(final ScannerCallback callback) {
 
@@ -165,7 +166,7 @@ public class ScannerPort {
                                     socket.setSoTimeout(100);
                                     // A successful TCP connect is the only test; the socket is
                                     // closed straight away and nothing is sent.
-                                    socket.connect(new InetSocketAddress(ip, SEARCH_PORT));
+                                    socket.connect(new InetSocketAddress(ip, SEARCH_PORT), 100);
                                     socket.close();
 
                                     InetAddress local = InetAddress.getByName(ip);
@@ -177,15 +178,12 @@ public class ScannerPort {
                                 } catch (Exception ignore) {
 
                                 } finally {
-                                    // the list is scanned downwards, so ".1" is the last address
-                                    if (ip.equals(address + 1)) {
-                                        callback.onComplete();
-                                    }
+                                    e.onComplete();
                                 }
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     }
-                });
+                }).doOnComplete(callback::onComplete);
     }
 
 

@@ -3,7 +3,9 @@ package com.obrovan.mbrowser.connect
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.os.SystemClock
+import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.MotionEvent.ACTION_DOWN
 import android.view.MotionEvent.ACTION_MOVE
@@ -20,6 +22,7 @@ import com.obrovan.mbrowser.bus.BrowserControllerEvent
 import com.obrovan.mbrowser.bus.RxBus
 import com.obrovan.mbrowser.connect.model.DeviceBean
 import com.obrovan.mbrowser.connect.model.UrlSyncBean
+import com.obrovan.mbrowser.connect.view.HandShankView
 import com.obrovan.mbrowser.di.Injector
 import com.obrovan.mbrowser.utils.Utils
 import org.json.JSONObject
@@ -67,6 +70,21 @@ class ConnectTest : AppTest() {
         val adapter = a.findViewById<RecyclerView>(R.id.recycler).adapter as ConnectAdapter
         assertTrue(TestEnv.idleUntil { adapter.data.any { it.ipAddress == host && it.port == 20908 } })
         assertTrue(TestEnv.idleUntil(2000) { a.findViewById<View>(R.id.webView).visibility == View.GONE })
+    }
+
+    @Test
+    fun scanCompletesOnTheMainThreadAfterEveryDevice() {
+        val found = mutableListOf<DeviceBean>()
+        var doneOnMain: Boolean? = null
+        var foundWhenDone = -1
+        ScannerPort.Scanner {
+            doneOnMain = Looper.myLooper() == Looper.getMainLooper()
+            foundWhenDone = found.size
+        }.subscribe { found.add(it) }
+        assertTrue(TestEnv.idleUntil(10000) { doneOnMain != null })
+        assertEquals(true, doneOnMain)
+        assertTrue(found.any { it.ipAddress == host })
+        assertEquals(found.size, foundWhenDone)
     }
 
     @Test
@@ -130,6 +148,25 @@ class ConnectTest : AppTest() {
         touch(v, ACTION_MOVE, x1, 100f + down, x2 + 3 + widen, 100f + down)
         touch(v, MotionEvent.ACTION_POINTER_UP or pointer, x1, 100f + down, x2 + 3 + widen, 100f + down)
         touch(v, ACTION_UP, x1, 100f + down)
+    }
+
+    @Test
+    fun aFrameThatIsNotJsonIsPassedOver() {
+        val a = connected().get()
+        tv.sendBody("not json")
+        TestEnv.idleUntil(500)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.connectLayout).visibility)
+    }
+
+    @Test
+    fun aGamepadMadeInCodeSendsKeysAndACancelledPressLetsGo() {
+        val pad = HandShankView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val keys = mutableListOf<String>()
+        pad.onKeyDownEvent = { keys.add("down $it") }
+        pad.onKeyUpEvent = { keys.add("up $it") }
+        val btn = pad.findViewById<View>(R.id.btn1)
+        touch(btn, ACTION_DOWN, 5f, 5f); touch(btn, MotionEvent.ACTION_CANCEL, 5f, 5f)
+        assertEquals(listOf("down 29", "up 29"), keys)
     }
 
     @Test

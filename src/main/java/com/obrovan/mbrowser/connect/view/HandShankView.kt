@@ -55,6 +55,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
         localBtn4 = ""
         localBtn5 = ""
         localBtn6 = ""
+        init()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -67,8 +68,6 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
         localBtn4 = ""
         localBtn5 = ""
         localBtn6 = ""
-        // Only this constructor calls init(), so listeners, saved assignments and joystick
-        // callbacks are set up only when the view is inflated from XML.
         init()
     }
 
@@ -86,6 +85,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
         localBtn4 = ""
         localBtn5 = ""
         localBtn6 = ""
+        init()
     }
 
     private fun init() {
@@ -219,6 +219,8 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
             CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                 // When on, the joystick sends W, A, S and D instead of the D-pad arrow codes.
+                // Keys still held are let go under the codes they went down with.
+                clearDirection()
                 wasdOpen = isChecked
             }
         })
@@ -285,8 +287,8 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
     }
     private var lastDirection: RockerView.Direction? = null
     /**
-     * Key-up codes are chosen from the current wasdOpen value, not from the value in force when
-     * the keys went down. lastDirection is reset, so a second call sends nothing.
+     * Key-up codes are chosen from the current wasdOpen value, which the switch changes only after
+     * letting go of held keys. lastDirection is reset, so a second call sends nothing.
      */
     private fun clearDirection(){
         if(lastDirection != null){
@@ -416,7 +418,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
             if (v.tag != null && v is ConstraintLayout && !editMode) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     onKeyDownEvent?.invoke(v.tag.toString().toInt())
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     onKeyUpEvent?.invoke(v.tag.toString().toInt())
                 }
             }
