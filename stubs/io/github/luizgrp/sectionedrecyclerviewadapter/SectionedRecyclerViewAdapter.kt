@@ -16,6 +16,10 @@ open class SectionedRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
         sections.add(section)
     }
 
+    fun removeAllSections() {
+        sections.clear()
+    }
+
     fun getSection(index: Int): Section = sections[index]
 
     fun getSectionIndex(section: Section): Int = sections.indexOf(section)

@@ -51,7 +51,7 @@ class BulletinDetailActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume() // Always call the superclass method first
         // This runs on every resume, not only on creation, so returning to this screen requests
-        // the detail again.
+        // the detail again and shows it in place of the one before.
         find()
     }
 
@@ -80,6 +80,7 @@ class BulletinDetailActivity : AppCompatActivity() {
             }.`as`(RxLife.asOnMain(this))
             .subscribe({
                 val bulletin = it
+                adapter.removeAllSections()
                 adapter.addSection(PowerPointSection(bulletin, this))
                 // Adding a section does not refresh the list by itself, so the whole data set is
                 // redrawn here.

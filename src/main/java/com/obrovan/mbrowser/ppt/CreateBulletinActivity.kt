@@ -167,12 +167,13 @@ class CreateBulletinActivity : AppCompatActivity() {
                     }
                 }, null)
             })
-        }.subscribe({ s ->
+        }.`as`(RxLife.asOnMain(this)).subscribe({ s ->
             val image = "http://image.bulletin-host.example/${s}"
             showImage(image)
             loading.hideLoading()
         }) { error ->
             loading.hideLoading()
+            Toast.makeText(this, "请求失败:" + error.message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -228,7 +228,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
                     null
                 )
             }
-        }.subscribe({ k ->
+        }.`as`<ObservableLife<String>>(RxLife.asOnMain(this)).subscribe({ k ->
             val url = "http://image.example/$k"
             adapter.addImage(url)
             binding.recycler.scrollToPosition(adapter.mData.size)
@@ -237,6 +237,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
             loading.hideLoading()
         }) {
             loading.hideLoading()
+            Toast.makeText(this, "请求失败:${it.message}", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -412,6 +412,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
 
                 val powerPointSection = PowerPointSection(it)
 
+                adapter.removeAllSections()
                 adapter.addSection(powerPointSection)
                 adapter.notifyDataSetChanged()
             }, Consumer {

@@ -63,8 +63,8 @@ class UserOrLoginFragment: Fragment() {
         super.onActivityCreated(savedInstanceState)
         Injector.getInjector(this).inject(this)
 
-        // Also called from onResume. The lastShowUser flag keeps repeated calls from replacing the
-        // user page again.
+        // Also called from onResume. The lastShowUser flag and the shown LoginFragment keep
+        // repeated calls from replacing the page again.
         switchLayout()
         initObserve()
     }
@@ -89,8 +89,8 @@ class UserOrLoginFragment: Fragment() {
                 // when a bus event arrives while stopped. The change may then be lost on restore.
                 childFragmentManager.beginTransaction().replace(R.id.base_content, userFragment).commitAllowingStateLoss()
             }
-        } else {
-            // Each call while logged out attaches a fresh LoginFragment.
+        } else if (childFragmentManager.findFragmentById(R.id.base_content) !is LoginFragment) {
+            // A LoginFragment is attached only when none is shown, so typed input stays.
             Log.d("LONGLONG", "切换布局登陆")
             lastShowUser = false
             childFragmentManager.beginTransaction().replace(R.id.base_content, LoginFragment()).commitAllowingStateLoss()

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obrovan.mbrowser.AppTest
 import com.obrovan.mbrowser.R
+import com.obrovan.mbrowser.TestEnv
+import com.obrovan.mbrowser.ppt.custom.PowerPointSection
 import com.obrovan.mbrowser.user.LoginFragment
 import com.obrovan.mbrowser.user.SettingActivity
 import com.obrovan.mbrowser.user.UserActivity
@@ -109,6 +111,38 @@ class BulletinTest : AppTest() {
         assertEquals("内容不符", alertText())
         backend.review(id, 10, null)
         assertEquals(listOf(false, false, false), detailRow(id).second.shown(R.id.edit_btn, R.id.del_btn, R.id.returnReasonBtn))
+    }
+
+    @Test
+    fun returningToTheDetailShowsItOnceInItsNewState() {
+        newUser()
+        val id = addBulletin(unique("t78 复审"), "")
+        backend.review(id, 10, null)
+        val c = launch<BulletinDetailActivity> { putExtra("id", id) }
+        val list = c.get().findViewById<RecyclerView>(R.id.recycler)
+        val sections = list.adapter as SectionedRecyclerViewAdapter
+        assertEquals(listOf(false, false), row(list, 0).shown(R.id.edit_btn, R.id.del_btn))
+        backend.review(id, 30, null)
+        c.pause().resume()
+        until("reloaded") { (sections.getSection(sections.sectionCount - 1) as PowerPointSection).entity.state == 30 }
+        assertEquals(1, sections.sectionCount)
+        assertEquals(listOf(true, true), row(list, 0).shown(R.id.edit_btn, R.id.del_btn))
+    }
+
+    @Test
+    fun leavingWhileAnImageUploadsDropsItsResult() {
+        newUser()
+        gallery()
+        val c = launch<CreateBulletinActivity>()
+        val a = c.get()
+        click(a.findViewById(R.id.image))
+        val before = TestEnv.standIns().qiniu.objects.size
+        pick(a, ByteArray(100) { it.toByte() })
+        until("upload started") { a.uploadManager != null }
+        c.pause().stop().destroy()
+        until("stored") { TestEnv.standIns().qiniu.objects.size > before }
+        TestEnv.idleUntil(1000)
+        assertNull(toast())
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obrovan.mbrowser.AppTest
 import com.obrovan.mbrowser.R
+import com.obrovan.mbrowser.TestEnv
 import com.obrovan.mbrowser.ppt.custom.CreatePowerPointAdapter
 import com.obrovan.mbrowser.user.UserActivity
 import org.junit.Assert.*
@@ -39,6 +40,18 @@ class SlideWorkTest : AppTest() {
         confirm()
         until("deleted") { a.isFinishing }
         assertEquals("作品不存在", refusal(id))
+    }
+
+    @Test
+    fun returningToTheDetailShowsTheWorkOnce() {
+        newUser()
+        val title = unique("t78 返回")
+        val c = launch<PowerPointDetailActivity> { putExtra("id", addWork(title)) }
+        until(title) { c.get().binding.pptTitle.text.toString() == title }
+        val slides = (c.get().binding.fullscreenRecycler.getChildAt(0) as RecyclerView).adapter!!
+        c.pause().resume()
+        TestEnv.idleUntil(2000) { slides.itemCount > 2 }
+        assertEquals(2, slides.itemCount)
     }
 
     @Test

@@ -36,6 +36,7 @@ public class PowerPointLayoutManager extends LinearLayoutManager implements Recy
 
     @Override
     public void onAttachedToWindow(RecyclerView view) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         // attachToRecyclerView throws if the RecyclerView already has a fling listener, so no
         // other snap helper may be attached.

@@ -106,6 +106,8 @@ class PowerPointSection(
             // Edit controls are only shown to the author on the detail page
             if (entity.authorId == userId && activity is BulletinDetailActivity) {
                 editLayout.visibility = View.VISIBLE
+                editBtn.visibility = View.VISIBLE
+                delBtn.visibility = View.VISIBLE
                 when {
                     // State 20 shows the return-reason button, whose dialog displays
                     // entity.returnReason.
