@@ -66,7 +66,7 @@ class ImageCropActivity : AppCompatActivity() {
 
     private fun jumpToImageCropPage(srcUri: Uri, destUri: Uri?) {
         val transition = supportFragmentManager.beginTransaction()
-        val fragment = ImageCropFragment.newInstance(srcUri.toString(), destUri.toString(), destUri.toString())
+        val fragment = ImageCropFragment.newInstance(srcUri.toString(), destUri?.toString(), destUri?.toString())
         // When saving completes, returns RESULT_OK with the uri as "data" and the file as
         // "dataFile", then closes.
         fragment.setCropSaveCompleteListener { uri, file ->

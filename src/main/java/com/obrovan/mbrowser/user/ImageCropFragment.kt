@@ -33,7 +33,7 @@ class ImageCropFragment : Fragment() {
          * Arguments go in the Bundle so the fragment can read them again after the system
          * recreates it.
          */
-        fun newInstance(url: String, savePath: String, savePathFile: String): ImageCropFragment {
+        fun newInstance(url: String, savePath: String?, savePathFile: String?): ImageCropFragment {
             val fragment = ImageCropFragment()
             val args = Bundle()
             args.putString(KEY_URL, url)

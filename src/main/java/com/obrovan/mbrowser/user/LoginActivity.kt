@@ -162,6 +162,7 @@ class LoginActivity: AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        time.cancel()
         super.onDestroy()
     }
 

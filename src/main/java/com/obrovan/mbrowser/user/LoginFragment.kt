@@ -223,6 +223,8 @@ class LoginFragment : Fragment() {
         requireView().findViewById<ConstraintLayout>(R.id.inputCodeLayout).visibility = View.VISIBLE
         // Focus and the keyboard wait 400 ms after the code layout is made visible.
         requireView().findViewById<PhoneCode>(R.id.phoneCode).postDelayed({
+            // The view may be gone by then, when the user has left the page.
+            if (view == null) return@postDelayed
             requireView().findViewById<PhoneCode>(R.id.phoneCode).editText.isFocusable = true
             requireView().findViewById<PhoneCode>(R.id.phoneCode).editText.requestFocus()
             KeyboardUtils.showSoftInput(requireView().findViewById<PhoneCode>(R.id.phoneCode).editText)

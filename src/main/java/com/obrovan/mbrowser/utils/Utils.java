@@ -66,7 +66,7 @@ public final class Utils {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
         intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         // The rfc822 type narrows the chooser to apps that handle email.
         intent.setType("message/rfc822");
         return intent;

@@ -88,6 +88,20 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun cropWithoutADestinationSavesNothing() {
+        val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "plain.png")
+        ImageIO.write(BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", photo)
+        ImageCropActivity.startForResult(screen, srcUri = Uri.fromFile(photo))
+        val crop = Robolectric.buildActivity(ImageCropActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        waitFor("image in crop view") { crop.findViewById<CropIwaView>(R.id.cropView).isLoadedCompleted }
+        crop.findViewById<View>(R.id.btnOk).performClick()
+        TestEnv.idleUntil(1500) { crop.isFinishing }
+        assertFalse(crop.isFinishing)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun animatedImagesAreNotCropped() {
         val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         val gif = File(RuntimeEnvironment.getApplication().cacheDir, "moving.gif").apply { writeBytes(byteArrayOf(71, 73, 70)) }

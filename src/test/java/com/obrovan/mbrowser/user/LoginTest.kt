@@ -82,6 +82,18 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun leavingTheBulletinHomeJustAfterTheCodeIsSentIsSafe() {
+        prefs().agreedServices = true
+        val c = Robolectric.buildActivity(BulletinActivity::class.java).setup()
+        c.get().findViewById<ViewPager>(R.id.view_pager).currentItem = 0
+        idle()
+        val page = c.get().supportFragmentManager.fragments.filterIsInstance<UserOrLoginFragment>().single()
+        askCode((page.childFragmentManager.findFragmentById(R.id.base_content) as LoginFragment).requireView(), "13900090005")
+        c.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
     fun pageMenuOpensLoginThenTheAccount() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
         waitFor("first tab") { browser.tabsManager.currentTab != null }

@@ -1,5 +1,6 @@
 package com.obrovan.mbrowser.utils
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import com.obrovan.mbrowser.AppTest
@@ -57,6 +58,8 @@ class HelpersTest : AppTest() {
         assertEquals("example.com", Utils.getDisplayDomainName("http://www.example.com/a/b"))
         assertEquals("https://www.example.com", Utils.getDisplayDomainName("https://www.example.com/a"))
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Utils.genMD5("abc"))
+        assertEquals(listOf("cc@example.com"), Utils.newEmailIntent("to@example.com", "s", "m", "cc@example.com")
+            .getStringArrayExtra(Intent.EXTRA_CC)!!.toList())
         assertEquals(Color.argb(255, 63, 0, 191), Utils.mixTwoColors(Color.RED, Color.BLUE, 0.25f))
     }
 }

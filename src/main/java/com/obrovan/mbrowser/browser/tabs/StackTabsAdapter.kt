@@ -34,7 +34,7 @@ class StackTabsAdapter(
             override fun areContentsTheSame(
                 oldItem: TabViewState,
                 newItem: TabViewState
-            ): Boolean = oldItem.id == newItem.id
+            ): Boolean = oldItem == newItem
         }
     }
 
