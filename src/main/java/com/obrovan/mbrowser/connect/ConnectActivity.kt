@@ -115,7 +115,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onTouchDown(x: Int, y: Int, time: Long) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1001, time.toString())
+                        setContent(DefaultSendBean.CMD_MOUSE_DOWN, time.toString())
                     })
                 }
             }
@@ -123,7 +123,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onTouchMove(x: Int, y: Int) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1002, "$x,$y")
+                        setContent(DefaultSendBean.CMD_MOUSE_MOVE, "$x,$y")
                     })
                 }
             }
@@ -131,7 +131,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onTouchUp(x: Int, y: Int) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1003, "")
+                        setContent(DefaultSendBean.CMD_MOUSE_UP, "")
                     })
                 }
             }
@@ -139,7 +139,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onScrollPage(x: Int, y: Int) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1005, "$x,$y")
+                        setContent(DefaultSendBean.CMD_MOUSE_SCROLL_PAGE, "$x,$y")
                     })
                 }
             }
@@ -147,7 +147,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onClick() {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1004, "")
+                        setContent(DefaultSendBean.CMD_MOUSE_CLICK, "")
                     })
                 }
             }
@@ -155,15 +155,15 @@ class ConnectActivity : AppCompatActivity() {
             override fun onZoomBegin(distance: Int) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1007, distance.toString())
+                        setContent(DefaultSendBean.CMD_MOUSE_ZOOM_BEGIN, distance.toString())
                     })
                 }
             }
 
-            override fun onZoom(scale: Float) {
+            override fun onZoom(spanDelta: Float) {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1006, scale.toString())
+                        setContent(DefaultSendBean.CMD_MOUSE_ZOOM, spanDelta.toString())
                     })
                 }
             }
@@ -171,7 +171,7 @@ class ConnectActivity : AppCompatActivity() {
             override fun onZoomEnd() {
                 mManager?.let {
                     it.send(DefaultSendBean().apply {
-                        setContent(1008, "")
+                        setContent(DefaultSendBean.CMD_MOUSE_ZOOM_END, "")
                     })
                 }
             }
@@ -181,12 +181,12 @@ class ConnectActivity : AppCompatActivity() {
         }
         handShankLayout.onKeyDownEvent = {
             mManager?.send(DefaultSendBean().apply {
-                setContent(4001, it.toString())
+                setContent(DefaultSendBean.CMD_JOYSTICK_DOWN, it.toString())
             })
         }
         handShankLayout.onKeyUpEvent = {
             mManager?.send(DefaultSendBean().apply {
-                setContent(4002, it.toString())
+                setContent(DefaultSendBean.CMD_JOYSTICK_UP, it.toString())
             })
         }
         if (intent.hasExtra("deviceBean")) {
@@ -264,7 +264,7 @@ class ConnectActivity : AppCompatActivity() {
                         )
                         mManager?.let {
                             it.send(DefaultSendBean().apply {
-                                setContent(53)
+                                setContent(DefaultSendBean.CMD_DISCONNECT_TAB_SYNC)
                             })
                         }
                     }
@@ -383,7 +383,7 @@ class ConnectActivity : AppCompatActivity() {
                                 val id = tag.toString()
                                 send(DefaultSendBean().apply {
                                     setContent(
-                                        3002,
+                                        DefaultSendBean.CMD_KEYBOARD_INPUT,
                                         Gson().toJson(
                                             KeyBoardBean(
                                                 id,
@@ -420,12 +420,12 @@ class ConnectActivity : AppCompatActivity() {
             closeHandShank()
             connectLayout.visibility = View.VISIBLE
             mManager?.run {
-                val send = send(DefaultSendBean().apply {
+                send(DefaultSendBean().apply {
                     val content = JSONObject()
                     content.put("device_id", Utils.getUUID())
                     content.put("token", userPreferences.token)
                     content.put("userId", userPreferences.userId)
-                    setContent(51, content.toString())
+                    setContent(DefaultSendBean.CMD_HANDSHAKE, content.toString())
                 })
             }
         }
@@ -464,31 +464,31 @@ class ConnectActivity : AppCompatActivity() {
             try {
                 val json = JSONObject(back)
                 when (json.getInt("cmd")) {
-                    51 -> {
+                    DefaultSendBean.CMD_HANDSHAKE -> {
                         val dataJson = JSONObject(json.getString("data"))
-                        val device_id = dataJson.getString("device_id")
+                        val deviceId = dataJson.getString("device_id")
                         val reConnect = dataJson.getInt("re_connect")
-                        TrackUtil.setConnectDeviceId(device_id)
+                        TrackUtil.setConnectDeviceId(deviceId)
                         val bean = ConnectedInfoBean()
                         bean.tvIp = info.ip
-                        bean.tvUuid = device_id
+                        bean.tvUuid = deviceId
                         val infoJson = Gson().toJson(bean)
                         userPreferences.offlineReconnection = infoJson
                         if (reConnect != 0) {
                             mManager?.run {
-                                val send = send(DefaultSendBean().apply {
-                                    setContent(55)
+                                send(DefaultSendBean().apply {
+                                    setContent(DefaultSendBean.CMD_RESUME_TAB)
                                 })
                             }
                         } else {
                             mManager?.run {
-                                val send = send(DefaultSendBean().apply {
-                                    setContent(52, Gson().toJson(UrlSyncBean(arrayListOf(), 0)))
+                                send(DefaultSendBean().apply {
+                                    setContent(DefaultSendBean.CMD_TAB_SYNC, Gson().toJson(UrlSyncBean(arrayListOf(), 0)))
                                 })
                             }
                         }
                     }
-                    53 -> {
+                    DefaultSendBean.CMD_DISCONNECT_TAB_SYNC -> {
                         userPreferences.offlineReconnection = ""
                         isSyncedTab = true
                         Gson().fromJson(json.getString("data"), UrlSyncBean::class.java).let {
@@ -498,13 +498,13 @@ class ConnectActivity : AppCompatActivity() {
                             }
                         }
                     }
-                    3001 -> {
+                    DefaultSendBean.CMD_KEYBOARD_USE -> {
                         val bean = Gson().fromJson(json.getString("data"), KeyBoardBean::class.java)
                         runOnUiThread {
                             openSoftKeyboard(bean.id)
                         }
                     }
-                    3003 -> {
+                    DefaultSendBean.CMD_KEYBOARD_CLOSE -> {
                         runOnUiThread {
                             closeSoftKeyboard()
                         }

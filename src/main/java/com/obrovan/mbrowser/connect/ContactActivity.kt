@@ -37,7 +37,7 @@ class ContactActivity : AppCompatActivity() {
     /**
      * The tap window is 3000 ms.
      */
-    val duration = (3 * 1000).toLong()
+    val duration = 3 * 1000L
 
     /**
      * Holds the uptimes of the last `counts` taps, oldest first. It starts as zeros, which pass

@@ -71,8 +71,8 @@ public class ScannerPort {
                     }
                 })
                 .build();
-        IConnectionManager mManager = OkSocket.open(info).option(okOptions);
-        mManager.registerReceiver(new SocketActionAdapter() {
+        IConnectionManager manager = OkSocket.open(info).option(okOptions);
+        manager.registerReceiver(new SocketActionAdapter() {
 
             @Override
             public void onSocketConnectionSuccess(ConnectionInfo info, String action) {
@@ -85,12 +85,12 @@ public class ScannerPort {
                     // The JSON is passed as a string, so the peer receives "data" as an escaped
                     // string and must parse it a second time.
                     bean.setContent(DefaultSendBean.CMD_SEARCH_HANDSHAKE, jsonObject.toString());
-                    mManager.send(bean);
+                    manager.send(bean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     valueCallback.onReceiveValue(0);
-                    mManager.unRegisterReceiver(this);
-                    mManager.disconnect();
+                    manager.unRegisterReceiver(this);
+                    manager.disconnect();
                 }
             }
 
@@ -98,8 +98,8 @@ public class ScannerPort {
             public void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e) {
                 super.onSocketConnectionFailed(info, action, e);
                 valueCallback.onReceiveValue(-1);
-                mManager.unRegisterReceiver(this);
-                mManager.disconnect();
+                manager.unRegisterReceiver(this);
+                manager.disconnect();
             }
 
             @Override
@@ -122,8 +122,8 @@ public class ScannerPort {
                     valueCallback.onReceiveValue(0);
                     e.printStackTrace();
                 } finally {
-                    mManager.unRegisterReceiver(this);
-                    mManager.disconnect();
+                    manager.unRegisterReceiver(this);
+                    manager.disconnect();
                 }
             }
 
@@ -133,7 +133,7 @@ public class ScannerPort {
             }
 
         });
-        mManager.connect();
+        manager.connect();
     }
 
 
@@ -144,15 +144,15 @@ public class ScannerPort {
      */
     public static Observable<DeviceBean> Scanner(final ScannerCallback callback) {
 
-        final String deviceAddress = WifiUtil.getBroadcastAddress();
-        String address = deviceAddress.substring(0, deviceAddress.lastIndexOf('.') + 1);
+        final String broadcastAddress = WifiUtil.getBroadcastAddress();
+        String address = broadcastAddress.substring(0, broadcastAddress.lastIndexOf('.') + 1);
 
 
-        List<String> array = new ArrayList<>();
+        List<String> ips = new ArrayList<>();
         for (int i = 254; i > 0; i--) {
-            array.add(address + i);
+            ips.add(address + i);
         }
-        return Observable.fromIterable(array)
+        return Observable.fromIterable(ips)
                 .flatMap(new Function<String, ObservableSource<DeviceBean>>() {
                     @Override
                     public ObservableSource<DeviceBean> apply(@NonNull String ip) throws Exception {
@@ -169,8 +169,8 @@ public class ScannerPort {
                                     socket.connect(new InetSocketAddress(ip, SEARCH_PORT), 100);
                                     socket.close();
 
-                                    InetAddress local = InetAddress.getByName(ip);
-                                    String hostName = local.getCanonicalHostName();
+                                    InetAddress inetAddress = InetAddress.getByName(ip);
+                                    String hostName = inetAddress.getCanonicalHostName();
 
                                     // Any exception, including a refused connection or a failed
                                     // name lookup, drops this address without emitting anything.

@@ -5,11 +5,11 @@ public interface TouchListener {
     void onTouchUp(int x, int y);
     void onTouchMove(int dx, int dy);
     void onClick();
-    void onZoomBegin(int scale);
+    void onZoomBegin(int distance);
     /**
-     * scale is a span change in pixels, not a zoom factor.
+     * spanDelta is a span change in pixels, not a zoom factor.
      */
-    void onZoom( float scale);
+    void onZoom( float spanDelta);
     void onZoomEnd();
     void onScrollPage( int dx, int dy);
 }

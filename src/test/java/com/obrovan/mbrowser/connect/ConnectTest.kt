@@ -20,6 +20,7 @@ import com.obrovan.mbrowser.R
 import com.obrovan.mbrowser.TestEnv
 import com.obrovan.mbrowser.bus.BrowserControllerEvent
 import com.obrovan.mbrowser.bus.RxBus
+import com.obrovan.mbrowser.connect.model.DefaultSendBean.*
 import com.obrovan.mbrowser.connect.model.DeviceBean
 import com.obrovan.mbrowser.connect.model.UrlSyncBean
 import com.obrovan.mbrowser.connect.view.HandShankView
@@ -46,7 +47,7 @@ class ConnectTest : AppTest() {
         tv.clearReceived()
         val c = Robolectric.buildActivity(ConnectActivity::class.java,
             Intent().putExtra("deviceBean", DeviceBean(host, ScannerPort.PORT, host))).setup()
-        assertTrue(TestEnv.idleUntil { tv.awaitCommand(52, 0) != null || tv.awaitCommand(55, 0) != null })
+        assertTrue(TestEnv.idleUntil { tv.awaitCommand(CMD_TAB_SYNC, 0) != null || tv.awaitCommand(CMD_RESUME_TAB, 0) != null })
         TestEnv.idleUntil(200)
         return c
     }
@@ -68,7 +69,7 @@ class ConnectTest : AppTest() {
     fun scanListsTheTv() {
         val a = Robolectric.buildActivity(ConnectActivity::class.java).setup().get()
         val adapter = a.findViewById<RecyclerView>(R.id.recycler).adapter as ConnectAdapter
-        assertTrue(TestEnv.idleUntil { adapter.data.any { it.ipAddress == host && it.port == 20908 } })
+        assertTrue(TestEnv.idleUntil { adapter.data.any { it.ipAddress == host && it.port == ScannerPort.PORT } })
         assertTrue(TestEnv.idleUntil(2000) { a.findViewById<View>(R.id.webView).visibility == View.GONE })
     }
 
@@ -101,8 +102,8 @@ class ConnectTest : AppTest() {
 
     @Test
     fun tappingConnectPerformsTheHandshake() {
-        prefs.token = "t6-token"
-        prefs.userId = "t6-user"
+        prefs.token = "test-token"
+        prefs.userId = "test-user"
         tv.clearReceived()
         val a = Robolectric.buildActivity(ConnectActivity::class.java).setup().get()
         val recycler = a.findViewById<RecyclerView>(R.id.recycler)
@@ -112,10 +113,10 @@ class ConnectTest : AppTest() {
         recycler.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.ipAddress == host })!!
             .itemView.findViewById<View>(R.id.connectBtn).performClick()
         assertTrue(TestEnv.idleUntil { prefs.offlineReconnection.isNotEmpty() })
-        val hello = JSONObject(sent(51).single())
+        val hello = JSONObject(sent(CMD_HANDSHAKE).single())
         assertEquals(Utils.getUUID(), hello.getString("device_id"))
-        assertEquals("t6-token", hello.getString("token"))
-        assertEquals("t6-user", hello.getString("userId"))
+        assertEquals("test-token", hello.getString("token"))
+        assertEquals("test-user", hello.getString("userId"))
         val stored = JSONObject(prefs.offlineReconnection)
         assertEquals(host, stored.getString("tvIp"))
         assertEquals(tv.deviceId, stored.getString("tvUuid"))
@@ -133,11 +134,11 @@ class ConnectTest : AppTest() {
         twoFingers(pad, 100f, 140f, 0f, 30f)
         // two fingers far apart: zoom
         twoFingers(pad, 20f, 250f, 27f, 0f)
-        assertTrue(TestEnv.idleUntil { (1001..1008).all { sent(it).isNotEmpty() } })
-        assertEquals("50,60", sent(1002).first())
-        assertEquals(listOf("0,30"), sent(1005))
-        assertEquals(listOf("233"), sent(1007))
-        assertEquals("27.0", sent(1006).last())
+        assertTrue(TestEnv.idleUntil { (CMD_MOUSE_DOWN..CMD_MOUSE_ZOOM_END).all { sent(it).isNotEmpty() } })
+        assertEquals("50,60", sent(CMD_MOUSE_MOVE).first())
+        assertEquals(listOf("0,30"), sent(CMD_MOUSE_SCROLL_PAGE))
+        assertEquals(listOf("233"), sent(CMD_MOUSE_ZOOM_BEGIN))
+        assertEquals("27.0", sent(CMD_MOUSE_ZOOM).last())
     }
 
     private fun twoFingers(v: View, x1: Float, x2: Float, widen: Float, down: Float) {
@@ -181,9 +182,9 @@ class ConnectTest : AppTest() {
         touch(stick, ACTION_DOWN, 2f, stick.height / 2f); touch(stick, ACTION_UP, 2f, stick.height / 2f)
         val btn = a.findViewById<View>(R.id.btn1)
         touch(btn, ACTION_DOWN, 5f, 5f); touch(btn, ACTION_UP, 5f, 5f)
-        assertTrue(TestEnv.idleUntil { sent(4002).size == 2 })
-        assertEquals(listOf("21", "29"), sent(4001))
-        assertEquals(listOf("21", "29"), sent(4002))
+        assertTrue(TestEnv.idleUntil { sent(CMD_JOYSTICK_UP).size == 2 })
+        assertEquals(listOf("21", "29"), sent(CMD_JOYSTICK_DOWN))
+        assertEquals(listOf("21", "29"), sent(CMD_JOYSTICK_UP))
     }
 
     @Test
@@ -197,23 +198,23 @@ class ConnectTest : AppTest() {
         a.findViewById<View>(R.id.confirmBtn).performClick()
         assertEquals("Z,54", prefs.joystickBtn1)
         touch(btn, ACTION_DOWN, 5f, 5f)
-        assertTrue(TestEnv.idleUntil { sent(4001).isNotEmpty() })
-        assertEquals(listOf("54"), sent(4001))
+        assertTrue(TestEnv.idleUntil { sent(CMD_JOYSTICK_DOWN).isNotEmpty() })
+        assertEquals(listOf("54"), sent(CMD_JOYSTICK_DOWN))
     }
 
     @Test
     fun tvKeyboardRequestOpensThePopupAndALineReachesTheTv() {
         connected()
-        tv.openKeyboard("t6-field")
+        tv.openKeyboard("test-field")
         TestEnv.idleUntil(1000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.edit) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val edit = dialog.findViewById<EditText>(R.id.edit)
         edit.setText("hello tv")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        assertTrue(TestEnv.idleUntil { sent(3002).isNotEmpty() })
-        val line = JSONObject(sent(3002).single())
-        assertEquals("t6-field", line.getString("id"))
+        assertTrue(TestEnv.idleUntil { sent(CMD_KEYBOARD_INPUT).isNotEmpty() })
+        val line = JSONObject(sent(CMD_KEYBOARD_INPUT).single())
+        assertEquals("test-field", line.getString("id"))
         assertEquals("hello tv", line.getString("value"))
         assertEquals("", edit.text.toString())
         tv.closeKeyboard()
@@ -225,7 +226,7 @@ class ConnectTest : AppTest() {
         val events = mutableListOf<BrowserControllerEvent>()
         val sub = RxBus.rxBus.subscribe { if (it is BrowserControllerEvent) events.add(it) }
         val c = connected()
-        val pages = listOf("http://a.example/t6", "http://b.example/t6")
+        val pages = listOf("http://a.example/page", "http://b.example/page")
         tv.disconnect(pages, 1)
         assertTrue(TestEnv.idleUntil { events.any { it.event == "syncTabs" } })
         sub.dispose()
@@ -256,8 +257,8 @@ class ConnectTest : AppTest() {
         TestEnv.idleUntil(500)
         assertEquals(1, search(host))
         connected()
-        assertEquals(1, sent(55).size)
-        assertNull(tv.awaitCommand(52, 0))
+        assertEquals(1, sent(CMD_RESUME_TAB).size)
+        assertNull(tv.awaitCommand(CMD_TAB_SYNC, 0))
         assertEquals(0, search(host))
     }
 }

@@ -35,12 +35,12 @@ class ContactTest : AppTest() {
         a.findViewById<EditText>(R.id.problemEt).setText("   ")
         a.findViewById<View>(R.id.submitBtn).performClick()
         assertEquals("\"问题描述\"不能为空", ShadowToast.getTextOfLatestToast())
-        a.findViewById<EditText>(R.id.problemEt).setText("t6: the TV list stays empty")
+        a.findViewById<EditText>(R.id.problemEt).setText("Feedback: the TV list stays empty")
         a.findViewById<EditText>(R.id.contact_et).setText("13800000006")
         a.findViewById<View>(R.id.submitBtn).performClick()
         assertTrue(TestEnv.idleUntil { a.findViewById<View>(R.id.successLayout).visibility == View.VISIBLE })
         assertEquals(View.GONE, a.findViewById<View>(R.id.submitBtn).visibility)
-        val sent = feedback.drop(before).single { it.get("content").asString.startsWith("t6:") }
+        val sent = feedback.drop(before).single { it.get("content").asString.startsWith("Feedback:") }
         assertEquals("13800000006", sent.get("mobile").asString)
     }
 

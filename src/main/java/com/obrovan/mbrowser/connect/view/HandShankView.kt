@@ -91,10 +91,9 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
     private fun init() {
         // This only acts in edit mode. It opens the key picker and records which of the six slots
         // is being edited. Any id other than btn1 to btn5 maps to slot 6.
-        var layoutClick = OnClickListener { v ->
+        val layoutClick = OnClickListener { v ->
             if(editMode){
-                var constraintLayout:ConstraintLayout = findViewById(R.id.keyboard_layout)
-                constraintLayout.visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.keyboard_layout).visibility = View.VISIBLE
                 editingJoystick = when(v.id){
                     R.id.btn1 -> 1
                     R.id.btn2 -> 2
@@ -106,7 +105,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
             }
         }
         // Key assignments are stored as "label,keyCode"
-        var keyBoardClick = OnClickListener { v ->
+        val keyBoardClick = OnClickListener { v ->
             when(editingJoystick){
                 1 -> selectedButton = localBtn1
                 2 -> selectedButton = localBtn2
@@ -175,8 +174,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
             // other key closes it and redraws the titles at once, which is why confirm does not
             // need to call updateBtn.
             if(v.id != R.id.keyboard){
-                var constraintLayout:ConstraintLayout = findViewById(R.id.keyboard_layout)
-                constraintLayout.visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.keyboard_layout).visibility = View.GONE
                 updateBtn()
             }
         }
@@ -228,10 +226,7 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
         // id decides what a click does.
         val keyboardLayout = findViewById<ConstraintLayout>(R.id.keyboard_layout)
         if(keyboardLayout is ConstraintLayout) {
-            val keyboardChildren = keyboardLayout
-            val keyboardIterator = keyboardChildren.children.iterator()
-            while (keyboardIterator.hasNext()) {
-                val element = keyboardIterator.next()
+            for (element in keyboardLayout.children) {
                 element.setOnClickListener(keyBoardClick)
             }
         }
@@ -391,22 +386,22 @@ class HandShankView : ConstraintLayout, View.OnTouchListener {
      * this runs from init with no catch.
      */
     private fun updateBtn(){
-        var btn1 = localBtn1.split(",")
+        val btn1 = localBtn1.split(",")
         findViewById<TextView>(R.id.title1).text = btn1[0]
         findViewById<ConstraintLayout>(R.id.btn1).tag = btn1[1]
-        var btn2 = localBtn2.split(",")
+        val btn2 = localBtn2.split(",")
         findViewById<TextView>(R.id.title2).text = btn2[0]
         findViewById<ConstraintLayout>(R.id.btn2).tag = btn2[1]
-        var btn3 = localBtn3.split(",")
+        val btn3 = localBtn3.split(",")
         findViewById<TextView>(R.id.title3).text = btn3[0]
         findViewById<ConstraintLayout>(R.id.btn3).tag = btn3[1]
-        var btn4 = localBtn4.split(",")
+        val btn4 = localBtn4.split(",")
         findViewById<TextView>(R.id.title4).text = btn4[0]
         findViewById<ConstraintLayout>(R.id.btn4).tag = btn4[1]
-        var btn5 = localBtn5.split(",")
+        val btn5 = localBtn5.split(",")
         findViewById<TextView>(R.id.title5).text = btn5[0]
         findViewById<ConstraintLayout>(R.id.btn5).tag = btn5[1]
-        var btn6 = localBtn6.split(",")
+        val btn6 = localBtn6.split(",")
         findViewById<TextView>(R.id.title6).text = btn6[0]
         findViewById<ConstraintLayout>(R.id.btn6).tag = btn6[1]
     }
