@@ -67,20 +67,20 @@ class BulletinActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
         setCurrentItem(1)
         showServicesDialog()
         update()
-        addViewPagerAdapter(this)
+        addOnPageChangeListener(this)
     }
 
     override fun onDestroy() {
         // Unregister before teardown so the pager keeps no reference to this activity.
-        removeViewPagerAdapter(this)
+        removeOnPageChangeListener(this)
         super.onDestroy()
     }
 
-    fun addViewPagerAdapter(listener: ViewPager.OnPageChangeListener) {
+    fun addOnPageChangeListener(listener: ViewPager.OnPageChangeListener) {
         viewPager.addOnPageChangeListener(listener)
     }
 
-    fun removeViewPagerAdapter(listener: ViewPager.OnPageChangeListener) {
+    fun removeOnPageChangeListener(listener: ViewPager.OnPageChangeListener) {
         viewPager.removeOnPageChangeListener(listener)
     }
 

@@ -91,8 +91,8 @@ class BulletinDetailActivity : AppCompatActivity() {
             })
     }
 
-    private fun setCurrentWorks(it: FindWorksEntity) {
-        currentWorkEntity = it
+    private fun setCurrentWorks(entity: FindWorksEntity) {
+        currentWorkEntity = entity
         // A newly loaded work always starts from its first slide.
         currentPosition = 0
     }

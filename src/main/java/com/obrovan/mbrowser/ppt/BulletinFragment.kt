@@ -130,8 +130,8 @@ class BulletinFragment : Fragment() {
                     // Each fetched works gets a fresh uuid and its own section, so views reported
                     // by viewItem can be told apart per load.
                     it.uuid = UUID.randomUUID().toString()
-                    val sectioned = PowerPointSection(it)
-                    adapter.addSection(sectioned)
+                    val section = PowerPointSection(it)
+                    adapter.addSection(section)
                     adapter.notifyDataSetChanged()
                     if (isClickBtn) {
                         setCurrentWorks(it)
@@ -140,9 +140,9 @@ class BulletinFragment : Fragment() {
                     if (isClickBtn) {
                         // Scrolls to the section's own position, i.e. the start of the newly added
                         // works.
-                        val viewItemAdapterForSection = adapter.getAdapterForSection(sectioned)
-                        if (viewItemAdapterForSection != null) {
-                            layoutManager.scrollToPosition(viewItemAdapterForSection.sectionPosition)
+                        val sectionAdapter = adapter.getAdapterForSection(section)
+                        if (sectionAdapter != null) {
+                            layoutManager.scrollToPosition(sectionAdapter.sectionPosition)
                         }
                     }
                 }) {
@@ -152,8 +152,8 @@ class BulletinFragment : Fragment() {
 
     private var currentWorkEntity: FindWorksEntity? = null
     private var currentPosition: Int = 0
-    private fun setCurrentWorks(it: FindWorksEntity) {
-        currentWorkEntity = it
+    private fun setCurrentWorks(entity: FindWorksEntity) {
+        currentWorkEntity = entity
         currentPosition = 0
     }
 

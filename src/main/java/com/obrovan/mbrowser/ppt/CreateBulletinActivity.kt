@@ -19,6 +19,7 @@ import com.obrovan.mbrowser.dialog.BrowserDialog
 import com.obrovan.mbrowser.dialog.DialogItem
 import com.obrovan.mbrowser.network.ProgressLoading
 import com.obrovan.mbrowser.preference.UserPreferences
+import com.obrovan.mbrowser.user.UserActivity
 import com.obrovan.mbrowser.user.model.QiniuEntity
 import com.obrovan.mbrowser.view.GlideRoundTransform
 import com.qiniu.android.storage.UploadManager
@@ -50,7 +51,7 @@ class CreateBulletinActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before mUserPreferences is read during uploads.
         Injector.getInjector(this).inject(this)
-        binding = ActivityCreateBulletinBinding.inflate(layoutInflater);
+        binding = ActivityCreateBulletinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val immersionBar = ImmersionBar.with(this)
         immersionBar.titleBarMarginTop(R.id.title)
@@ -117,16 +118,16 @@ class CreateBulletinActivity : AppCompatActivity() {
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         // Checks for a picker first, so a device without one gets a toast instead of a crash.
         if (intent.resolveActivity(packageManager) != null) {
-            startActivityForResult(intent, 0x66)
+            startActivityForResult(intent, UserActivity.CODE_GALLERY_REQUEST)
         } else {
-            Toast.makeText(this, "无法打开系统相册", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "无法打开系统相册", Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Image picked from the gallery opened in openGallery()
-            0x66 -> {
+            UserActivity.CODE_GALLERY_REQUEST -> {
                 val resolver = applicationContext.contentResolver
                 data?.data?.apply {
                     // The whole image is read into memory before uploading. If the picker returns
@@ -143,33 +144,32 @@ class CreateBulletinActivity : AppCompatActivity() {
         // never leaves it spinning.
         loading.showLoading()
         // Fetch an upload token first, then push the bytes to Qiniu with it
-        Observable.create(ObservableOnSubscribe<String> {rxJava ->
+        Observable.create(ObservableOnSubscribe<String> {emitter ->
             RxHttp.get("https://app.bulletin-host.example/v1/qiniu/getToken")
                     .asResponse(QiniuEntity::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(RxLife.asOnMain(this))
                     .subscribe({value ->
-                        rxJava.onNext(value.token)
-                    }, { error -> rxJava.onError(error) })
+                        emitter.onNext(value.token)
+                    }, { error -> emitter.onError(error) })
         })
         .flatMap { token ->
-            Observable.create(ObservableOnSubscribe<String> {rxJava ->
-                val tempFile = "ppt_${mUserPreferences.userId}_${System.currentTimeMillis()}.png"
+            Observable.create(ObservableOnSubscribe<String> {emitter ->
+                val key = "ppt_${mUserPreferences.userId}_${System.currentTimeMillis()}.png"
                 // One UploadManager is created on the first pick and reused for later picks.
                 if (uploadManager == null) uploadManager = UploadManager()
                 // Qiniu reports through this callback; a failed upload ends the chain with the
                 // upload error, so the success handler below never runs.
-                uploadManager?.put(bytes, tempFile, token, { key, info, _ ->
+                uploadManager?.put(bytes, key, token, { uploadedKey, info, _ ->
                     if (info.isOK) {
-                        rxJava.onNext(key)
+                        emitter.onNext(uploadedKey)
                     } else {
-                        rxJava.onError(Throwable(info.error))
+                        emitter.onError(Throwable(info.error))
                     }
                 }, null)
             })
-        }.`as`(RxLife.asOnMain(this)).subscribe({ s ->
-            val image = "http://image.bulletin-host.example/${s}"
-            showImage(image)
+        }.`as`(RxLife.asOnMain(this)).subscribe({ key ->
+            showImage("http://image.bulletin-host.example/$key")
             loading.hideLoading()
         }) { error ->
             loading.hideLoading()
@@ -177,19 +177,18 @@ class CreateBulletinActivity : AppCompatActivity() {
         }
     }
 
-    private fun showImage(str: String) {
+    private fun showImage(url: String) {
         // The field holds the remote URL, or the intent's URL when editing; submit() sends exactly
         // this value, and an empty string means no image is chosen.
-        image = str
+        image = url
         Glide.with(this)
-            .load(str)
+            .load(url)
             .transform(GlideRoundTransform(2))
             .into(binding.image)
     }
 
     private fun submit() {
         val id = intent.getStringExtra("id")
-        val image = image
         val title = binding.titleEt.text.toString().trim()
         val desc = binding.descEt.text.toString().trim()
         if (image.isEmpty()) {
@@ -210,7 +209,7 @@ class CreateBulletinActivity : AppCompatActivity() {
             .doFinally { submitLoading.hideLoading() }
             .`as`(RxLife.asOnMain(this))
             .subscribe(
-                { result ->
+                {
                     Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show()
                     finish()
                 }

@@ -21,6 +21,7 @@ import com.obrovan.mbrowser.network.ProgressLoading
 import com.obrovan.mbrowser.ppt.custom.CreatePowerPointAdapter
 import com.obrovan.mbrowser.preference.UserPreferences
 import com.obrovan.mbrowser.user.model.QiniuEntity
+import com.obrovan.mbrowser.user.UserActivity
 import com.obrovan.mbrowser.utils.UIUtils
 import com.obrovan.mbrowser.view.GlideRoundTransform
 import com.obrovan.mbrowser.view.itemdecoration.SpacesItemDecoration
@@ -166,8 +167,8 @@ class CreatePowerPointActivity : AppCompatActivity() {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"
         )
         if (intent.resolveActivity(packageManager) != null) {
-            // Request code 102 must match the check in onActivityResult.
-            startActivityForResult(intent, 102)
+            // The request code must match the check in onActivityResult.
+            startActivityForResult(intent, UserActivity.CODE_GALLERY_REQUEST)
         } else {
             Toast.makeText(this@CreatePowerPointActivity, "无法打开系统相册", Toast.LENGTH_SHORT).show()
         }
@@ -176,7 +177,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // resultCode is not checked. A cancelled pick usually returns null data, so nothing is
         // uploaded.
-        if (requestCode == 102) {
+        if (requestCode == UserActivity.CODE_GALLERY_REQUEST) {
             val resolver: ContentResolver = applicationContext.contentResolver
             data?.data?.run {
                 // The whole image is read into memory, and use closes the stream afterwards.
@@ -195,16 +196,16 @@ class CreatePowerPointActivity : AppCompatActivity() {
         loading.showLoading()
         // First fetch a token, then upload the bytes with it; the uploaded key flows on to the
         // subscriber. The token request is tied to the activity's lifecycle.
-        Observable.create<String> { rxJava ->
+        Observable.create<String> { emitter ->
             RxHttp.get("http://app.example/v1/qiniu/getToken")
                 .asResponse(QiniuEntity::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`<ObservableLife<QiniuEntity>>(RxLife.asOnMain(this))
                 .subscribe({ entity ->
-                    rxJava.onNext(entity.token)
-                }) { rxJava.onError(it) }
+                    emitter.onNext(entity.token)
+                }) { emitter.onError(it) }
         }.flatMap { token ->
-            Observable.create<String> { rxJava ->
+            Observable.create<String> { emitter ->
                 val date = System.currentTimeMillis()
                 // The key is made unique per user and millisecond, e.g. userId 42 at time 1000
                 // gives "ppt_42_1000.png".
@@ -216,20 +217,20 @@ class CreatePowerPointActivity : AppCompatActivity() {
                     bytes,
                     key,
                     token,
-                    { k, info, _ ->
+                    { uploadedKey, info, _ ->
                         if (info.isOK) {
                             // The key echoed by the upload callback is turned into the public
                             // image URL below.
-                            rxJava.onNext(k)
+                            emitter.onNext(uploadedKey)
                         } else {
-                            rxJava.onError(Throwable(info.error))
+                            emitter.onError(Throwable(info.error))
                         }
                     },
                     null
                 )
             }
-        }.`as`<ObservableLife<String>>(RxLife.asOnMain(this)).subscribe({ k ->
-            val url = "http://image.example/$k"
+        }.`as`<ObservableLife<String>>(RxLife.asOnMain(this)).subscribe({ key ->
+            val url = "http://image.example/$key"
             adapter.addImage(url)
             binding.recycler.scrollToPosition(adapter.mData.size)
             showImage(adapter.mData.last())
@@ -241,9 +242,9 @@ class CreatePowerPointActivity : AppCompatActivity() {
         }
     }
 
-    private fun showImage(str: Any) {
+    private fun showImage(image: Any) {
         Glide.with(this)
-            .load(str)
+            .load(image)
             .transform(GlideRoundTransform(UIUtils.dp2px(4f)))
             .into(binding.normalView)
     }
@@ -251,7 +252,7 @@ class CreatePowerPointActivity : AppCompatActivity() {
     private fun submit() {
         // A non-null id means updating an existing work; without it a new work is added.
         val id = intent.getStringExtra("id")
-        var title = binding.titleEt.text.toString().trim()
+        val title = binding.titleEt.text.toString().trim()
         val data = adapter.mData
         if (title.isEmpty()) {
             Toast.makeText(this, "请输入标题", Toast.LENGTH_SHORT).show()

@@ -98,7 +98,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
 
     private var currentWorkEntity: FindWorksEntity? = null
 
-    private var isFullscreen = true;
+    private var isFullscreen = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,8 +264,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
         builder.setPositiveButton("确认") { _: DialogInterface?, _: Int -> }
 
         val dialog = builder.show()
-        val context = builder.context
-        BrowserDialog.setDialogSize(context, dialog)
+        BrowserDialog.setDialogSize(builder.context, dialog)
     }
 
     private fun login() {
@@ -327,7 +326,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
         binding.pptAuthorText.text = entity.authorName
         binding.pptTitle.text = entity.title
 
-        isCollectedWork(entity.collected == 1)
+        showCollected(entity.collected == 1)
 
         // State 30 can be collected; state 20 was rejected and has a return reason
         if (entity.state == 30) {
@@ -383,7 +382,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
 
     }
 
-    private fun isCollectedWork(isCollected: Boolean) {
+    private fun showCollected(isCollected: Boolean) {
         if (isCollected) {
             binding.collectionImage.setImageResource(R.drawable.ic_collection_selected)
         } else {
@@ -434,7 +433,7 @@ class PowerPointDetailActivity : AppCompatActivity() {
             .subscribe(Consumer {
                 // The local flag and icon change only after the server call succeeds.
                 currentWorkEntity?.collected = collectType
-                isCollectedWork(collectType == 1)
+                showCollected(collectType == 1)
             }, Consumer {
                 Toast.makeText(this, "请求失败:${it.message}", Toast.LENGTH_SHORT).show()
             })

@@ -79,9 +79,7 @@ class PowerPointMainActivity : AppCompatActivity() {
         override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
             super.onViewRecycled(holder)
             if (holder is PowerPointSection.PowerPointOriginVH) {
-                with(holder.itemView) {
-                    Glide.with(this.context).clear(holder.image)
-                }
+                Glide.with(holder.itemView.context).clear(holder.image)
             }
         }
     }
@@ -89,14 +87,14 @@ class PowerPointMainActivity : AppCompatActivity() {
     private val catalogAdapter: BaseQuickAdapter<FindWorksImage, BaseViewHolder> =
         object : BaseQuickAdapter<FindWorksImage, BaseViewHolder>(R.layout.item_ppt_thumb) {
             init {
-                setOnItemClickListener { _, _, i ->
+                setOnItemClickListener { _, _, position ->
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     if (firstVisibleItemPosition > -1) {
                         val section = adapter.getSectionForPosition(firstVisibleItemPosition)
                         layoutManager.scrollToPosition(
-                            adapter.getAdapterForSection(section).sectionPosition + i
+                            adapter.getAdapterForSection(section).sectionPosition + position
                         )
-                        currentPosition = i
+                        currentPosition = position
                         notifyDataSetChanged()
                         binding.pptCatalog.scrollToPosition(currentPosition)
                     }
@@ -171,10 +169,10 @@ class PowerPointMainActivity : AppCompatActivity() {
             Utils.dpToPx(25f),
             Utils.dpToPx(10f)
         )
-        builder.setPositiveButton("同意并继续") { dialogInterface, i ->
+        builder.setPositiveButton("同意并继续") { _, _ ->
             mUserPreferences.agreedServices = true
         }
-        builder.setNegativeButton("不同意") { dialogInterface, i ->
+        builder.setNegativeButton("不同意") { _, _ ->
             ActivityManager.getInstance().exit()
         }
         builder.show()
@@ -205,11 +203,11 @@ class PowerPointMainActivity : AppCompatActivity() {
         binding.statusBar.layoutParams.width = ImmersionBar.getStatusBarHeight(this)
 
         // 1920x1080 slide scaled to the longer screen side
-        val max = max(
+        val maxHeight = max(
             UIUtils.getPhoneScreenWidth(window).toFloat(),
             UIUtils.getPhoneScreenHeight(window).toFloat()
         ) / 1920.0f * 1080.0f
-        fullscreenRecyclerHeight = max.toInt()
+        fullscreenRecyclerHeight = maxHeight.toInt()
     }
 
     private fun initListener() {
@@ -372,11 +370,11 @@ class PowerPointMainActivity : AppCompatActivity() {
 
         binding.pptAuthorText.text = entity.authorName
         binding.pptTitle.text = entity.title
-        isCollectedWork(entity.collected == 1)
+        showCollected(entity.collected == 1)
     }
 
-    private fun isCollectedWork(isCollectedWork: Boolean) {
-        if (isCollectedWork) {
+    private fun showCollected(isCollected: Boolean) {
+        if (isCollected) {
             binding.collectionImage.setImageResource(R.drawable.ic_collection_selected)
         } else {
             binding.collectionImage.setImageResource(R.drawable.ic_collection)
@@ -421,15 +419,15 @@ class PowerPointMainActivity : AppCompatActivity() {
                 adapter.getSectionForPosition(layoutManager.findFirstVisibleItemPosition())
             val sectionIndex = adapter.getSectionIndex(currentSection)
             if (sectionIndex > 0) {
-                val titledSection = adapter.getSection(sectionIndex - 1)
-                if (titledSection is PowerPointSection) {
-                    setCurrentWorks(titledSection.entity)
-                    adapter.getAdapterForSection(titledSection)?.let {
+                val previousSection = adapter.getSection(sectionIndex - 1)
+                if (previousSection is PowerPointSection) {
+                    setCurrentWorks(previousSection.entity)
+                    adapter.getAdapterForSection(previousSection)?.let {
                         layoutManager.scrollToPosition(it.sectionPosition)
                     }
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -440,17 +438,17 @@ class PowerPointMainActivity : AppCompatActivity() {
                 adapter.getSectionForPosition(layoutManager.findFirstVisibleItemPosition())
             val sectionIndex = adapter.getSectionIndex(currentSection)
             if (adapter.sectionCount > sectionIndex + 1) {
-                val titledSection = adapter.getSection(sectionIndex + 1)
-                if (titledSection is PowerPointSection) {
-                    setCurrentWorks(titledSection.entity)
-                    adapter.getAdapterForSection(titledSection)?.let {
+                val nextSection = adapter.getSection(sectionIndex + 1)
+                if (nextSection is PowerPointSection) {
+                    setCurrentWorks(nextSection.entity)
+                    adapter.getAdapterForSection(nextSection)?.let {
                         layoutManager.scrollToPosition(it.sectionPosition)
                     }
                 }
             } else {
                 find(true)
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -519,7 +517,7 @@ class PowerPointMainActivity : AppCompatActivity() {
             .`as`(RxLife.asOnMain(this))
             .subscribe({
                 currentWorkEntity?.collected = status
-                isCollectedWork(status == 1)
+                showCollected(status == 1)
             }, { t: Throwable ->
                 Toast.makeText(this, "请求失败:${t.message}", Toast.LENGTH_SHORT).show()
             })

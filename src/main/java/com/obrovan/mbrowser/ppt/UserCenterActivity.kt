@@ -73,7 +73,7 @@ class UserCenterActivity : AppCompatActivity() {
         binding.mineAvatar.setOnClickListener {
             // Only the own avatar opens UserActivity. On another user's page the tap does nothing.
             if (userId == null) {
-                MobclickAgent.onEvent(this, "MyHomePage-MyAvatar");
+                MobclickAgent.onEvent(this, "MyHomePage-MyAvatar")
                 startActivity(
                     Intent(
                         this, UserActivity::class.java
@@ -83,7 +83,7 @@ class UserCenterActivity : AppCompatActivity() {
         }
         //设置btn
         binding.settingBtn.setOnClickListener {
-            MobclickAgent.onEvent(this, "MyHomePage-SetButton");
+            MobclickAgent.onEvent(this, "MyHomePage-SetButton")
             startActivity(
                 Intent(
                     this, SettingActivity::class.java
@@ -92,7 +92,7 @@ class UserCenterActivity : AppCompatActivity() {
         }
         //链接电视
         binding.connectTv.setOnClickListener {
-            MobclickAgent.onEvent(this, "MyHomePage-ConnectTV");
+            MobclickAgent.onEvent(this, "MyHomePage-ConnectTV")
             startActivity(
                 Intent(
                     this, ConnectActivity::class.java
@@ -102,7 +102,7 @@ class UserCenterActivity : AppCompatActivity() {
         }
         //ppt创作
         binding.createPpt.setOnClickListener {
-            MobclickAgent.onEvent(this, "MyHomePage-CreateOpus");
+            MobclickAgent.onEvent(this, "MyHomePage-CreateOpus")
             startActivity(
                 Intent(
                     this, CreatePowerPointActivity::class.java
@@ -139,7 +139,7 @@ class UserCenterActivity : AppCompatActivity() {
             // Another user's page gets only the works tab, and the own-page actions are hidden.
             list = listOf("作品")
             fragments = arrayListOf(
-                WorksListFragment.newInstance(2, userId)
+                WorksListFragment.newInstance(WorksListFragment.PARAM_MINE_WORKS, userId)
             )
         } else {
             binding.settingBtn.visibility = View.VISIBLE
@@ -147,8 +147,8 @@ class UserCenterActivity : AppCompatActivity() {
             binding.createPpt.visibility = View.VISIBLE
             list = listOf("收藏", "作品")
             fragments = arrayListOf(
-                WorksListFragment.newInstance(1),
-                WorksListFragment.newInstance(2)
+                WorksListFragment.newInstance(WorksListFragment.PARAM_COLLECT),
+                WorksListFragment.newInstance(WorksListFragment.PARAM_MINE_WORKS)
             )
 
         }
@@ -182,9 +182,9 @@ class UserCenterActivity : AppCompatActivity() {
                     // the collection event only on the own page. On another user's page index 0 is
                     // works, and tapping it logs nothing.
                     if (index == 1) {
-                        MobclickAgent.onEvent(this@UserCenterActivity, "MyHomePage-MyOpus");
+                        MobclickAgent.onEvent(this@UserCenterActivity, "MyHomePage-MyOpus")
                     } else if (index == 0 && userId == null) {
-                        MobclickAgent.onEvent(this@UserCenterActivity, "MyHomePage-Collection");
+                        MobclickAgent.onEvent(this@UserCenterActivity, "MyHomePage-Collection")
                     }
                     binding.viewPager.currentItem = index
                 }

@@ -86,7 +86,7 @@ class UserFragment: Fragment() {
         // Passes PARAM_MINE_WORKS with no userId, so the list loads the signed-in user's own
         // created works.
         val fragments = arrayListOf(
-            WorksListFragment.newInstance(2),
+            WorksListFragment.newInstance(WorksListFragment.PARAM_MINE_WORKS),
         )
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {

@@ -57,7 +57,7 @@ class WorksListFragment : Fragment() {
     /**
      * 1 (PARAM_COLLECT) requests collected works. Any other value requests created works.
      */
-    var type = 1
+    var type = PARAM_COLLECT
 
     companion object {
         const val PARAM_MINE_WORKS = 2
@@ -86,8 +86,8 @@ class WorksListFragment : Fragment() {
         binding.recycler.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener { initData() }
         arguments?.let {
-            // A missing PARAM falls back to 1, the collection list.
-            type = it.getInt("PARAM", 1)
+            // A missing PARAM falls back to the collection list.
+            type = it.getInt("PARAM", PARAM_COLLECT)
             userId = it.getString("userId")
         }
 
@@ -95,7 +95,7 @@ class WorksListFragment : Fragment() {
         if (activity is BulletinActivity) {
             // Registered only on a BulletinActivity host. It must stay paired with the removal in
             // onDestroyView.
-            activity.addViewPagerAdapter(homePageListener)
+            activity.addOnPageChangeListener(homePageListener)
         }
     }
 
@@ -110,7 +110,7 @@ class WorksListFragment : Fragment() {
     override fun onDestroyView() {
         val activity = requireActivity()
         if (activity is BulletinActivity) {
-            activity.removeViewPagerAdapter(homePageListener)
+            activity.removeOnPageChangeListener(homePageListener)
         }
         super.onDestroyView()
     }
@@ -122,9 +122,9 @@ class WorksListFragment : Fragment() {
     }
 
     private fun initData() {
-        // Type 1 always uses the collection URL and ignores userId. Otherwise a userId selects
+        // PARAM_COLLECT always uses the collection URL and ignores userId. Otherwise a userId selects
         // that user's created works, and no userId selects the caller's own.
-        val url = if (type == 1) "http://app.example/v1/works/mine/collection" else (
+        val url = if (type == PARAM_COLLECT) "http://app.example/v1/works/mine/collection" else (
                 if(this.userId != null) "http://app.example/v1/works/user/created" else "http://app.example/v1/works/mine/created"
                 )
         RxHttp.get(url)

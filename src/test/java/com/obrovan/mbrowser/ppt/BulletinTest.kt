@@ -85,7 +85,7 @@ class BulletinTest : AppTest() {
     @Test
     fun detailLetsItsAuthorEditAndDelete() {
         newUser()
-        val title = unique("t78 公告")
+        val title = unique("公告")
         val id = addBulletin(title, "旧的描述")
         val (a, row) = detailRow(id)
         assertEquals(listOf(true), row.shown(R.id.edit_layout))
@@ -105,7 +105,7 @@ class BulletinTest : AppTest() {
     @Test
     fun rejectedShowsItsReasonUnderReviewHidesEditAndDelete() {
         newUser()
-        val id = addBulletin(unique("t78 审核"), "")
+        val id = addBulletin(unique("审核"), "")
         backend.review(id, 20, "内容不符")
         click(detailRow(id).second.findViewById(R.id.returnReasonBtn))
         assertEquals("内容不符", alertText())
@@ -116,7 +116,7 @@ class BulletinTest : AppTest() {
     @Test
     fun returningToTheDetailShowsItOnceInItsNewState() {
         newUser()
-        val id = addBulletin(unique("t78 复审"), "")
+        val id = addBulletin(unique("复审"), "")
         backend.review(id, 10, null)
         val c = launch<BulletinDetailActivity> { putExtra("id", id) }
         val list = c.get().findViewById<RecyclerView>(R.id.recycler)
@@ -156,7 +156,7 @@ class BulletinTest : AppTest() {
         val bytes = ByteArray(500) { (it * 3).toByte() }
         val spinner = pick(a, bytes)
         until("uploaded") { !spinner.isShowing }
-        val title = unique("t78 新公告")
+        val title = unique("新公告")
         a.findViewById<EditText>(R.id.title_et).setText(title)
         click(a.findViewById(R.id.push))
         until("added") { a.isFinishing }

@@ -97,7 +97,7 @@ class SlideViewerTest : AppTest() {
 
     @Test
     fun collectRefusedByServerKeepsIconAndSaysWhy() {
-        prefs.token = "t78-unknown-token"
+        prefs.token = "unknown-token"
         val a = viewer()
         click(a.binding.collectionView)
         until("refusal") { toast() == "请求失败:请先登录" }

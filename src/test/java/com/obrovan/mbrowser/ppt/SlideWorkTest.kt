@@ -28,7 +28,7 @@ class SlideWorkTest : AppTest() {
     @Test
     fun detailLetsItsAuthorEditAndDelete() {
         newUser()
-        val title = unique("t78 作品")
+        val title = unique("作品")
         val id = addWork(title)
         val a = detail(id, title)
         assertEquals(listOf(true, true), a.authorActions())
@@ -45,7 +45,7 @@ class SlideWorkTest : AppTest() {
     @Test
     fun returningToTheDetailShowsTheWorkOnce() {
         newUser()
-        val title = unique("t78 返回")
+        val title = unique("返回")
         val c = launch<PowerPointDetailActivity> { putExtra("id", addWork(title)) }
         until(title) { c.get().binding.pptTitle.text.toString() == title }
         val slides = (c.get().binding.fullscreenRecycler.getChildAt(0) as RecyclerView).adapter!!
@@ -57,7 +57,7 @@ class SlideWorkTest : AppTest() {
     @Test
     fun rejectedWorkShowsItsReason() {
         newUser()
-        val title = unique("t78 退回")
+        val title = unique("退回")
         val id = addWork(title)
         backend.review(id, 20, "图片不清晰")
         click(detail(id, title).binding.refuseView)
@@ -67,7 +67,7 @@ class SlideWorkTest : AppTest() {
     @Test
     fun detailHidesAuthorActionsFromOthersAndReportsAMissingWork() {
         newUser()
-        val title = unique("t78 他人")
+        val title = unique("他人")
         val id = addWork(title)
         newUser()
         assertEquals(listOf(false, false), detail(id, title).authorActions())
@@ -92,13 +92,13 @@ class SlideWorkTest : AppTest() {
         assertEquals(1, images(a).size)
         click(a.findViewById(R.id.submit_btn))
         assertEquals("请输入标题", toast())
-        val title = unique("t78 新作品")
+        val title = unique("新作品")
         a.findViewById<EditText>(R.id.title_et).setText(title)
         click(a.findViewById(R.id.submit_btn))
         until("submitted") { a.isFinishing }
         val centre = start<UserCenterActivity>()
         pager(centre).currentItem = 1
-        until("listed") { titles(centre.supportFragmentManager, 2) == listOf(title) }
+        until("listed") { titles(centre.supportFragmentManager, WorksListFragment.PARAM_MINE_WORKS) == listOf(title) }
     }
 
     @Test
@@ -139,7 +139,7 @@ class SlideWorkTest : AppTest() {
     @Test
     fun authorOfAWorkOpensTheirCentreWithOnlyTheirWorks() {
         val other = newUser()
-        val title = unique("t78 别人的")
+        val title = unique("别人的")
         val id = addWork(title)
         newUser()
         val work = detail(id, title)
@@ -148,16 +148,16 @@ class SlideWorkTest : AppTest() {
         assertEquals(1, pager(a).adapter!!.count)
         assertEquals(listOf(false, false, false), a.root.shown(R.id.setting_btn, R.id.connect_tv, R.id.create_ppt))
         assertEquals(other.nickName, a.root.text(R.id.mine_name))
-        until("their works") { titles(a.supportFragmentManager, 2) == listOf(title) }
+        until("their works") { titles(a.supportFragmentManager, WorksListFragment.PARAM_MINE_WORKS) == listOf(title) }
     }
 
     @Test
     fun worksListPagesAndOpensDetailOnTap() {
         newUser()
-        val ids = (1..16).map { addWork("t78 页 $it") }
+        val ids = (1..16).map { addWork("页 $it") }
         val a = start<UserCenterActivity>()
         pager(a).currentItem = 1
-        val list = works(a.supportFragmentManager, 2)
+        val list = works(a.supportFragmentManager, WorksListFragment.PARAM_MINE_WORKS)
         val adapter = list.adapter as WorksListAdapter
         until("first page") { adapter.data.size >= 15 }
         list.scrollToPosition(adapter.itemCount - 1)

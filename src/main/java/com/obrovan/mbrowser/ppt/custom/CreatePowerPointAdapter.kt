@@ -21,9 +21,9 @@ class CreatePowerPointAdapter(
      */
     val mData: MutableList<String> = ArrayList()
 
-    fun addImage(str: String) {
+    fun addImage(url: String) {
         // Full refresh, because the add button's number shifts with every added image.
-        mData.add(str)
+        mData.add(url)
         notifyDataSetChanged()
     }
 
