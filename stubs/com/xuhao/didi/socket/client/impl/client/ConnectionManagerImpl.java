@@ -117,11 +117,6 @@ public class ConnectionManagerImpl implements IConnectionManager {
     }
 
     @Override
-    public synchronized boolean isConnect() {
-        return socket != null && socket.isConnected();
-    }
-
-    @Override
     public void registerReceiver(SocketActionAdapter receiver) {
         dispatcher.register(receiver);
     }

@@ -16,8 +16,6 @@ public interface IConnectionManager {
 
     IConnectionManager send(ISendable sendable);
 
-    boolean isConnect();
-
     void registerReceiver(SocketActionAdapter receiver);
 
     void unRegisterReceiver(SocketActionAdapter receiver);
