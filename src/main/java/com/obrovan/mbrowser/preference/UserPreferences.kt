@@ -20,13 +20,10 @@ class UserPreferences @Inject constructor(
 
     var token by string()
 
-    @get:JvmName("userId")
     var userId by string()
 
-    @get:JvmName("userName") @set:JvmName("userName")
     var userName by string()
 
-    @get:JvmName("userAvatar") @set:JvmName("userAvatar")
     var userAvatar by string()
 
     var uuid by string()
@@ -50,20 +47,6 @@ class UserPreferences @Inject constructor(
     var joystickBtn4 by string("Y,53")
     var joystickBtn5 by string("Enter,66")
     var joystickBtn6 by string("Esc,111")
-
-    fun getUserId() = userId
-
-    fun getUserName() = userName
-
-    fun setUserName(name: String) {
-        userName = name
-    }
-
-    fun getUserAvatar() = userAvatar
-
-    fun setUserAvatar(avatar: String) {
-        userAvatar = avatar
-    }
 
     /**
      * Stores the logged-in account.

@@ -3,7 +3,6 @@ package com.obrovan.mbrowser.user
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.Toast
@@ -40,12 +39,11 @@ class ChangeNameActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(Color.BLACK)
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.icon_connect_back)
         // Pre-fills the stored name so the user edits the current one.
-        findViewById<EditText>(R.id.nameEt).setText(Injector.getInjector(this).provideUserPreferences().getUserName())
+        findViewById<EditText>(R.id.nameEt).setText(Injector.getInjector(this).provideUserPreferences().userName)
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater: MenuInflater = menuInflater
         // menu_store supplies the R.id.store save action.
-        inflater.inflate(R.menu.menu_store, menu)
+        menuInflater.inflate(R.menu.menu_store, menu)
         return true
     }
     /**
@@ -88,7 +86,7 @@ class ChangeNameActivity : AppCompatActivity() {
             .doFinally { loading.hideLoading() }
             .`as`(RxLife.asOnMain<String>(this))
             .subscribe({ response ->
-                Injector.getInjector(this).provideUserPreferences().setUserName(name)
+                Injector.getInjector(this).provideUserPreferences().userName = name
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                 finish()
 

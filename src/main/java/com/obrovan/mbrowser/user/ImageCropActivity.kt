@@ -65,7 +65,7 @@ class ImageCropActivity : AppCompatActivity() {
     }
 
     private fun jumpToImageCropPage(srcUri: Uri, destUri: Uri?) {
-        val transition = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         val fragment = ImageCropFragment.newInstance(srcUri.toString(), destUri?.toString(), destUri?.toString())
         // When saving completes, returns RESULT_OK with the uri as "data" and the file as
         // "dataFile", then closes.
@@ -78,6 +78,6 @@ class ImageCropActivity : AppCompatActivity() {
         }
         // commitAllowingStateLoss lets the replace go ahead even after state is saved, but then it
         // may not survive a restore.
-        transition.replace(R.id.container, fragment).commitAllowingStateLoss()
+        transaction.replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 }

@@ -1,5 +1,6 @@
 package com.obrovan.mbrowser.user
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -99,7 +100,7 @@ class LoginActivity: AppCompatActivity() {
 
             }
 
-            override fun onSucess(code: String) {
+            override fun onSuccess(code: String) {
                 login(code)
             }
         })
@@ -146,7 +147,7 @@ class LoginActivity: AppCompatActivity() {
         webSetting.allowContentAccess = true
         webSetting.allowFileAccessFromFileURLs = true
         webSetting.allowUniversalAccessFromFileURLs = true
-        webView.setBackgroundColor(0) // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
         webView.addJavascriptInterface(JsBridge(), "jsBridge")
         webView.webViewClient = object : WebViewClient(){
             override fun shouldOverrideUrlLoading(

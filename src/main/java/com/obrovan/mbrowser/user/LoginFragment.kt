@@ -112,7 +112,7 @@ class LoginFragment : Fragment() {
 
         requireView().findViewById<PhoneCode>(R.id.phoneCode).setOnInputListener( object :
             PhoneCode.OnInputListener {
-            override fun onSucess(code: String) {
+            override fun onSuccess(code: String) {
                 login(code)
             }
 

@@ -64,7 +64,7 @@ class UserActivity : AppCompatActivity() {
         // Injection must happen before onResume, because updateView reads mUserPreferences.
         Injector.getInjector(this).inject(this)
         setContentView(R.layout.activity_user)
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar)
         supportActionBar?.title = "账号与安全"
         supportActionBar?.setDisplayUseLogoEnabled(false)
         toolbar.setTitleTextColor(Color.BLACK)
@@ -188,22 +188,21 @@ class UserActivity : AppCompatActivity() {
                 ).show()
                 return
             }
-            corpRawImage(this);
+            cropRawImage(this)
         }
     }
 
     private fun cropRawPhoto(file: File) {
-        val uri: Uri = getUri(file, this)
-        cropRawPhoto(uri)
+        cropRawPhoto(getUri(file, this))
     }
 
     private lateinit var outFile: File
 
-    private fun corpRawImage(uri: Uri) {
+    private fun cropRawImage(uri: Uri) {
         ImageCropActivity.startForResult(
             this, null, uri,
             getUri(outFile, this), CODE_CROP_RESULT_REQUEST
-        );
+        )
     }
 
     /**
@@ -213,7 +212,7 @@ class UserActivity : AppCompatActivity() {
      * @return
      */
     private fun getUri(file: File, context: Context): Uri {
-        var uri: Uri
+        val uri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                 context,
@@ -244,11 +243,11 @@ class UserActivity : AppCompatActivity() {
     }
 
     fun updateView() {
-        Glide.with(this).load(mUserPreferences.getUserAvatar())
+        Glide.with(this).load(mUserPreferences.userAvatar)
             .circleCrop()
             .error(R.drawable.icon_default_avatar)
             .into(avatar)
-        name.text = mUserPreferences.getUserName()
+        name.text = mUserPreferences.userName
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -283,11 +282,11 @@ class UserActivity : AppCompatActivity() {
      */
     companion object {
         const val CODE_CAMERA_REQUEST = 0x55
-        const val CODE_GALLERY_REQUEST = 0x66;
-        const val CODE_CROP_RESULT_REQUEST = 0x44;
+        const val CODE_GALLERY_REQUEST = 0x66
+        const val CODE_CROP_RESULT_REQUEST = 0x44
     }
 
-    private var uploadManager: UploadManager? = null;
+    private var uploadManager: UploadManager? = null
 
     /**
      * Three steps run in order: fetch an upload token, upload the file under a new key, then save
@@ -296,37 +295,37 @@ class UserActivity : AppCompatActivity() {
      */
     private fun uploadAvatar(outFile: File) {
         loading.showLoading()
-        Observable.create<String> { rxJava ->
+        Observable.create<String> { emitter ->
             RxHttp.get("https://app.example/v1/qiniu/getToken")
                 .asResponse(QiniuEntity::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(RxLife.asOnMain(this))
                 .subscribe({
-                    rxJava.onNext(it.token)
+                    emitter.onNext(it.token)
                 }, {
-                    rxJava.onError(it)
+                    emitter.onError(it)
                 })
 
         }.flatMap {
-            Observable.create<String> { rxJava ->
-                val s =
-                    "avatar_" + mUserPreferences.getUserId() + "_" + System.currentTimeMillis() + ".png"
+            Observable.create<String> { emitter ->
+                val uploadKey =
+                    "avatar_" + mUserPreferences.userId + "_" + System.currentTimeMillis() + ".png"
                 // Created on the first upload and reused for later ones.
                 if (uploadManager == null) {
-                    uploadManager = UploadManager();
+                    uploadManager = UploadManager()
                 }
                 uploadManager?.run {
                     put(
                         outFile,
-                        s,
+                        uploadKey,
                         it,
-                        { key, info, response ->
+                        { key, info, _ ->
                             if (info.isOK) {
                                 // Only the storage key is passed on, not the full URL. The profile
                                 // update receives this key.
-                                rxJava.onNext(key)
+                                emitter.onNext(key)
                             } else {
-                                rxJava.onError(Throwable(info.error))
+                                emitter.onError(Throwable(info.error))
                             }
                         },
                         null
@@ -336,7 +335,7 @@ class UserActivity : AppCompatActivity() {
                 }
             }
         }.flatMap {
-            Observable.create<String> { rxJava ->
+            Observable.create<String> { emitter ->
                 RxHttp.postJson("https://app.example/v1/user/updateUserNameAndHeadImage")
                     .add("headImage", it)
                     .asResponse(UpdateUserEntity::class.java)
@@ -346,13 +345,13 @@ class UserActivity : AppCompatActivity() {
                         // Stores the avatar the server returned so that updateView, here and on
                         // later resumes, shows the new image.
                         Injector.getInjector(this).provideUserPreferences()
-                            .setUserAvatar(it.headImage)
+                            .userAvatar = it.headImage
                         updateView()
                         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
-                        rxJava.onNext(it.headImage)
+                        emitter.onNext(it.headImage)
                     }, {
                         Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
-                        rxJava.onError(it)
+                        emitter.onError(it)
                     })
             }
         }.subscribe({

@@ -14,13 +14,13 @@ import com.obrovan.mbrowser.databinding.PhoneCodeBinding
 /**
  * Six code boxes over one edit text (layout phone_code). Each typed digit shows in its box, the
  * underline of the next box to fill is highlighted, and the sixth digit hands the code to
- * [OnInputListener.onSucess]; any other change calls [OnInputListener.onInput].
+ * [OnInputListener.onSuccess]; any other change calls [OnInputListener.onInput].
  */
 class PhoneCode @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs) {
 
     interface OnInputListener {
-        fun onSucess(code: String)
+        fun onSuccess(code: String)
         fun onInput()
     }
 
@@ -62,6 +62,6 @@ class PhoneCode @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         lines.forEachIndexed { i, line ->
             line.setBackgroundColor(if (i == code.length) Color.parseColor("#4A9CFE") else Color.parseColor("#DDDDDD"))
         }
-        if (code.length == boxes.size) onInputListener?.onSucess(code) else onInputListener?.onInput()
+        if (code.length == boxes.size) onInputListener?.onSuccess(code) else onInputListener?.onInput()
     }
 }
