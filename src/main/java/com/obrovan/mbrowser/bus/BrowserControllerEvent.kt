@@ -6,6 +6,4 @@ package com.obrovan.mbrowser.bus
 class BrowserControllerEvent(
     val event: String,
     val obj: Any? = null
-) {
-
-}
+)

@@ -8,10 +8,8 @@ import io.reactivex.subjects.Subject
 /**
  * 注册到事件总线
  */
-fun Disposable.registerInBus(disposable: Any) {
-    // The receiver subscription is registered under the passed owner object, not the other way
-    // round.
-    RxBus.register(disposable, this)
+fun Disposable.registerInBus(owner: Any) {
+    RxBus.register(owner, this)
 }
 
 /**

@@ -60,14 +60,11 @@ class ActivityManager(application: Application) : Application.ActivityLifecycleC
     //根据name判断集合中某一个Activity是否存在
     fun isExist(activityName: String): Boolean {
         val size = activityList.size
-        var i = 0
-        var activity: Activity
-        while (i < size) {
-            activity = activityList[i]
+        for (i in 0 until size) {
+            val activity = activityList[i]
             if (activity.javaClass.name == activityName) {
                 return true
             }
-            i++
         }
         return false
     }
@@ -75,31 +72,25 @@ class ActivityManager(application: Application) : Application.ActivityLifecycleC
     //判断某一个Activity是否存在
     fun isExist(cls: Class<*>): Boolean {
         val size = activityList.size
-        var i = 0
-        var activity: Activity
-        while (i < size) {
-            activity = activityList[i]
+        for (i in 0 until size) {
+            val activity = activityList[i]
             // Exact class match; subclasses of cls do not count.
             if (activity.javaClass == cls) {
                 return true
             }
-            i++
         }
         return false
     }
 
     fun <T : Activity> getActivity(cls: Class<T>): T? {
         val size = activityList.size
-        var i = 0
-        var activity: Activity
-        while (i < size) {
-            activity = activityList[i]
+        for (i in 0 until size) {
+            val activity = activityList[i]
             if (activity.javaClass == cls) {
                 // The cast holds because the runtime class equals cls exactly. The
                 // earliest-created match is returned.
                 return activity as T
             }
-            i++
         }
         return null
     }
@@ -119,11 +110,9 @@ class ActivityManager(application: Application) : Application.ActivityLifecycleC
         // finish() only requests closing. Entries leave the list later, in onActivityDestroyed, so
         // the list does not change during this loop.
         val size = activityList.size
-        var i = 0
-        while (i < size) {
+        for (i in 0 until size) {
             val activity = activityList[i]
             activity.finish()
-            i++
         }
     }
 
@@ -131,7 +120,6 @@ class ActivityManager(application: Application) : Application.ActivityLifecycleC
      * 判断是否正在前台显示
      */
     fun <T : Activity> isActivityOnTheTop(t: Class<T>): Boolean {
-        val topActivity = topActivity
         return t == topActivity?.javaClass
     }
 

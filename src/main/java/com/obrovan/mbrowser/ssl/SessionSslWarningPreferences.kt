@@ -2,8 +2,6 @@ package com.obrovan.mbrowser.ssl
 
 import android.net.Uri
 
-import java.util.HashMap
-
 import javax.inject.Inject
 import javax.inject.Singleton
 

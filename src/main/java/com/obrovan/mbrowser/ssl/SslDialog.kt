@@ -3,7 +3,6 @@ package com.obrovan.mbrowser.ssl
 import android.content.Context
 import android.net.http.SslCertificate
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -25,13 +24,13 @@ fun Context.showSslDialog(sslCertificate: SslCertificate, sslState: SslState) {
     val inflater = LayoutInflater.from(this)
     val view = inflater.inflate(R.layout.dialog_ssl_info, null, false)
 
-    (view.findViewById<View>(R.id.ssl_layout_issue_by) as TextView).text = issuedBy.cName
+    view.findViewById<TextView>(R.id.ssl_layout_issue_by).text = issuedBy.cName
     // Falls back to the subject's common name when the organization is null, empty or blank.
     val organization = issuedTo.oName.takeUnless { it.isNullOrBlank() } ?: issuedTo.cName
-    (view.findViewById<View>(R.id.ssl_layout_issue_to) as TextView).text = organization
-    (view.findViewById<View>(R.id.ssl_layout_issue_date) as TextView).text =
+    view.findViewById<TextView>(R.id.ssl_layout_issue_to).text = organization
+    view.findViewById<TextView>(R.id.ssl_layout_issue_date).text =
         dateFormat.format(issueDate)
-    (view.findViewById<View>(R.id.ssl_layout_expire_date) as TextView).text =
+    view.findViewById<TextView>(R.id.ssl_layout_expire_date).text =
         dateFormat.format(expireDate)
 
     val drawable = createSslDrawableForState(sslState)

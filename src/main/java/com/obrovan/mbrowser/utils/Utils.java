@@ -76,15 +76,15 @@ public final class Utils {
      * dialog
      */
     public static void createInformativeDialog(Activity activity, int title, int message) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.BDAlertDialog);
-        alertDialog.setTitle(title);
-        alertDialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BDAlertDialog);
+        builder.setTitle(title);
+        builder
                 .setMessage(message)
                 .setCancelable(true)
                 .setPositiveButton(activity.getResources().getString(R.string.action_ok),
                         (dialog, id) -> {
                         });
-        AlertDialog alert = alertDialog.create();
+        AlertDialog alert = builder.create();
         alert.show();
         // Sizing is applied after show(), once the dialog's window exists.
         BrowserDialog.setDialogSize(activity, alert);

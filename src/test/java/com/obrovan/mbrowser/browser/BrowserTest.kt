@@ -77,7 +77,7 @@ class BrowserTest : AppTest() {
     private fun iconOf(view: ImageView) = shadowOf((view.drawable as BitmapDrawable).bitmap).description
 
     private fun sslError(url: String) = object : SslError {
-        val cert = SslCertificate("CN=app.vendor.example, O=T5 Org", "CN=T5 CA", Date(0), Date())
+        val cert = SslCertificate("CN=app.vendor.example, O=Test Org", "CN=Test CA", Date(0), Date())
         override fun getCertificate() = cert
         override fun addError(error: Int) = true
         override fun hasError(error: Int) = true
@@ -158,7 +158,7 @@ class BrowserTest : AppTest() {
     @Test
     fun menuRefreshAndOpenUrlActOnCurrentPage() {
         start()
-        act.userPreferences.token = "t5-token"
+        act.userPreferences.token = "test-token"
         val tab = tabs.currentTab!!
         type(page("conceal.html"))
         val reloads = shadowOf(sys()).reloadInvocations
@@ -203,8 +203,8 @@ class BrowserTest : AppTest() {
         val info = dialog() as AlertDialog
         assertTrue(info.isShowing)
         assertEquals("app.vendor.example", info.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
-        assertEquals("T5 Org", info.findViewById<TextView>(R.id.ssl_layout_issue_to)!!.text)
-        assertEquals("T5 CA", info.findViewById<TextView>(R.id.ssl_layout_issue_by)!!.text)
+        assertEquals("Test Org", info.findViewById<TextView>(R.id.ssl_layout_issue_to)!!.text)
+        assertEquals("Test CA", info.findViewById<TextView>(R.id.ssl_layout_issue_by)!!.text)
     }
 
     @Test
@@ -218,16 +218,16 @@ class BrowserTest : AppTest() {
     @Test
     fun addToHomePinsAShortcut() {
         start()
-        act.userPreferences.token = "t5-token"
+        act.userPreferences.token = "test-token"
         type(page("conceal.html"))
         title(tabs.currentTab!!, "隐私权政策")
         menu(R.id.addHome)
         val edit = dialog().findViewById<EditText>(R.id.edit)
         assertEquals("隐私权政策", edit.text.toString())
-        edit.setText("T5 主页")
+        edit.setText("我的主页")
         dialog().findViewById<View>(R.id.btn_sure).performClick()
         val shortcuts = act.getSystemService(ShortcutManager::class.java).pinnedShortcuts
-        assertTrue(shortcuts.any { it.shortLabel == "T5 主页" && it.intent!!.dataString == page("conceal.html") })
+        assertTrue(shortcuts.any { it.shortLabel == "我的主页" && it.intent!!.dataString == page("conceal.html") })
     }
 
     @Test

@@ -1,13 +1,9 @@
 package com.obrovan.mbrowser.user
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,6 +14,7 @@ import com.obrovan.mbrowser.R
 import com.obrovan.mbrowser.TestEnv
 import com.obrovan.mbrowser.WebActivity
 import com.obrovan.mbrowser.connect.ContactActivity
+import com.obrovan.mbrowser.ppt.gallery
 import com.steelkiwi.cropiwa.CropIwaView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,11 +142,7 @@ class AccountTest : AppTest() {
 
     /** As the user: avatar row, then the popup's gallery entry, with a gallery app and storage permission there. */
     private fun openGallery(screen: UserActivity): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        gallery()
         screen.findViewById<View>(R.id.avatarView).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.galleryBtn).performClick()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: the helpers the screens call. */
+/** The helpers the screens call. */
 class HelpersTest : AppTest() {
 
     @Test

@@ -218,7 +218,7 @@ class BrowserActivity : ThemableBrowserActivity(), UIController {
         tab.setForeground(true)
         old?.let { contentBinding.contentFrame.removeView(it.webView) }
         (tab.webView.parent as? ViewGroup)?.removeView(tab.webView)
-        contentBinding.contentFrame.addView(tab.webView, FrameLayout.LayoutParams(-1, -1))
+        contentBinding.contentFrame.addView(tab.webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabChanged(tab)
     }
 
@@ -329,7 +329,7 @@ class BrowserActivity : ThemableBrowserActivity(), UIController {
         customView = view
         customViewCallback = callback
         this.requestedOrientation = requestedOrientation
-        (window.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(-1, -1))
+        (window.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun onHideCustomView() {
